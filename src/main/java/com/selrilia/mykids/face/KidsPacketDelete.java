@@ -78,7 +78,7 @@ public class KidsPacketDelete
 
 	private void deletePacket()
 	{
-		String hostName = "203.0.113.10";
+		String hostName = System.getProperty("mykids.host", "203.0.113.10");
 		int port = 15161;
 
 		try

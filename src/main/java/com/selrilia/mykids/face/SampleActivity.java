@@ -149,7 +149,7 @@ public class SampleActivity
 
 	private void getSample()
 	{
-		String hostName = "203.0.113.20";
+		String hostName = System.getProperty("mykids.host", "203.0.113.20");
 		try
 		{
 			int port = 15161;

@@ -1,0 +1,58 @@
+package com.selrilia.mykids;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.selrilia.mykids.adapter.ZipcodeDbAdapter;
+
+import java.io.File;
+
+import kr.co.ixmenex.api.StepManager;
+import kr.or.calmetix.mykids.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Before
+	public void setUp() throws Exception {
+		Host.prepare();
+	}
+
+	@Test
+	public void splashInstallsZipcodesRecordsAdStepAndOpensMainMenu() throws Exception {
+		Host.show(IntroActivity.class, new Intent(Intent.ACTION_MAIN));
+		final File db = Host.app().getDatabasePath("zipcode.db");
+		Host.waitFor(() -> db.length() > 0);
+		assertEquals(100, StepManager.a(Host.app()));
+
+		Host.idle(2000);
+		Intent next = Host.started();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+		ZipcodeDbAdapter zipcodes = new ZipcodeDbAdapter(Host.app()).open();
+		Cursor rows = zipcodes.fetchZipCode("역삼");
+		assertEquals(2, rows.getCount());
+		assertEquals("서울", rows.getString(rows.getColumnIndex("SIDO")));
+		rows.close();
+		zipcodes.close();
+	}
+
+	@Test
+	public void settingsScreenShowsVersionRow() throws Exception {
+		SettingActivity settings = Host.show(SettingActivity.class, new Intent());
+		ListAdapter rows = settings.getListView().getAdapter();
+		TextView version = (TextView) rows.getView(0, null, settings.getListView()).findViewById(R.id.preference_setting_widget);
+		assertEquals(settings.getString(R.string.app_version_name), version.getText().toString());
+		assertTrue(version.getText().length() > 0);
+	}
+}
