@@ -18,7 +18,6 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -44,14 +43,10 @@ public class FaceServer implements Runnable {
 	}
 
 	public void start() throws IOException {
-		server = new ServerSocket(PORT, 50, InetAddress.getLoopbackAddress());
+		server = new ServerSocket(PORT, 50, Servers.address());
 		Thread accept = new Thread(this, "face-server");
 		accept.setDaemon(true);
 		accept.start();
-	}
-
-	public void stop() throws IOException {
-		server.close();
 	}
 
 	@Override
