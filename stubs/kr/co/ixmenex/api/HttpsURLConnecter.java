@@ -45,7 +45,7 @@ public class HttpsURLConnecter {
 				message = match ? "rewarded" : "wrongkey";
 			}
 		}
-		return new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><RESULT><RESULT_CODE>")
+		return new StringBuilder("<RESULT><RESULT_CODE>")
 				.append(code).append("</RESULT_CODE><RESULT_MESSAGE>").append(message)
 				.append("</RESULT_MESSAGE></RESULT>");
 	}

@@ -169,6 +169,7 @@ public class CampaignActivity extends Activity implements OnClickListener {
 		
 		img_camp_buton.setOnClickListener(this);
 		btn_camp_story.setOnClickListener(this);
+		findViewById(R.id.btn_camp_cf).setOnClickListener(this);
 		
 		layout_camp_middle.setBackgroundResource(R.drawable.sub01_box);
 		btn_camp_story.setBackgroundResource(R.drawable.sub01_story_btn);

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.telephony.TelephonyManager;
 
 import java.time.Duration;
@@ -64,6 +65,12 @@ public final class Host {
 		for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null;)
 			intent = next;
 		return intent;
+	}
+
+	/** Presses and releases a hardware key on a screen. */
+	public static void press(Activity screen, int keyCode) {
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 	}
 
 	/** Shows a screen as the phone would: created, resumed, with window focus. */

@@ -1,0 +1,77 @@
+package com.selrilia.mykids;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.VideoView;
+
+import com.selrilia.mykids.widget.HeadView;
+
+import kr.or.calmetix.mykids.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CampaignTest {
+
+	@Before
+	public void setUp() throws Exception {
+		Host.prepare();
+	}
+
+	@Test
+	public void pageToggleVideosAndHeaderButtons() throws Exception {
+		CampaignActivity campaign = Host.show(CampaignActivity.class, new Intent());
+		View thirdBox = campaign.findViewById(R.id.layout_camp_middle_sub_3);
+		campaign.findViewById(R.id.img_camp_buton).performClick();
+		assertEquals(View.GONE, thirdBox.getVisibility());
+		campaign.findViewById(R.id.img_camp_buton).performClick();
+		assertEquals(View.VISIBLE, thirdBox.getVisibility());
+
+		campaign.findViewById(R.id.btn_camp_story).performClick();
+		assertVideo("story");
+		campaign = Host.show(CampaignActivity.class, new Intent());
+		campaign.findViewById(R.id.btn_camp_cf).performClick();
+		assertVideo("cf");
+
+		campaign = Host.show(CampaignActivity.class, new Intent());
+		((HeadView) campaign.findViewById(R.id.header)).btnLeft.performClick();
+		assertEquals(MainActivity.class.getName(), Host.started().getComponent().getClassName());
+		campaign = Host.show(CampaignActivity.class, new Intent());
+		((HeadView) campaign.findViewById(R.id.header)).btnRight.performClick();
+		assertEquals(FindMyKidsActivity.class.getName(), Host.started().getComponent().getClassName());
+	}
+
+	private static void assertVideo(String movie) {
+		Intent intent = Host.started();
+		assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(movie, intent.getStringExtra("movie"));
+	}
+
+	@Test
+	public void videoPlaysItsMovieAndReturnsToCampaign() throws Exception {
+		VideoActivity video = Host.show(VideoActivity.class, new Intent().putExtra("movie", "cf"));
+		VideoView player = (VideoView) video.findViewById(R.id.video);
+		assertEquals("android.resource://kr.or.calmetix.mykids/raw/mykidscf", shadowOf(player).getVideoURIString());
+		shadowOf(player).getOnCompletionListener().onCompletion(null);
+		assertTrue(video.isFinishing());
+		assertEquals(CampaignActivity.class.getName(), Host.started().getComponent().getClassName());
+
+		video = Host.show(VideoActivity.class, new Intent().putExtra("movie", "story"));
+		player = (VideoView) video.findViewById(R.id.video);
+		assertEquals("android.resource://kr.or.calmetix.mykids/raw/mykidsstory", shadowOf(player).getVideoURIString());
+		Host.press(video, KeyEvent.KEYCODE_BACK);
+		assertTrue(video.isFinishing());
+		assertEquals(CampaignActivity.class.getName(), Host.started().getComponent().getClassName());
+
+		video = Host.show(VideoActivity.class, new Intent());
+		assertTrue(video.isFinishing());
+	}
+}
