@@ -17,7 +17,7 @@ public final class Market {
 	}
 
 	public static class AppsRequest {
-		public enum OrderType { NONE, POPULAR, NEWEST, FEATURED }
+		public enum OrderType { NEWEST }
 
 		private String query;
 		private int startIndex;
@@ -122,8 +122,14 @@ public final class Market {
 			return Long.parseLong(get("priceMicros"));
 		}
 
+		/** The length of this app's entries in the listing. */
 		public int getSerializedSize() {
-			return listing.toString().length();
+			int size = 0;
+			for (String key : listing.stringPropertyNames()) {
+				if (key.startsWith(packageName + "."))
+					size += key.length() + 1 + listing.getProperty(key).length();
+			}
+			return size;
 		}
 
 		public String getVersion() {
