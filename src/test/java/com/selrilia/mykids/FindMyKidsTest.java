@@ -41,7 +41,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import kr.branovo.utility.Constants;
 import kr.or.calmetix.mykids.R;
@@ -60,23 +59,6 @@ public class FindMyKidsTest {
 	@Before
 	public void setUp() throws Exception {
 		Host.prepare();
-	}
-
-	/** Like Host.waitFor, but survives the interrupts DrawableManager's handlers leave on the main thread. */
-	static void await(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Host.idle(100);
-			Thread.interrupted();
-			Thread.sleep(10);
-		}
-	}
-
-	/** Waits for the app to start a screen and returns its intent. */
-	static Intent awaitStarted() throws InterruptedException {
-		await(() -> shadowOf(Host.app()).peekNextStartedActivity() != null);
-		return Host.started();
 	}
 
 	/** A camera shot of the enrolled child's likeness: their photo, a corner darkened. */
@@ -168,7 +150,7 @@ public class FindMyKidsTest {
 		shadowOf(find).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", likeness("0412-0087-1")));
 		Activity face = Host.follow();
 		assertTrue(face instanceof FacePhotoActivity);
-		Intent result = awaitStarted();
+		Intent result = Host.awaitStarted();
 		assertEquals(MyKidsResultActivity.class.getName(), result.getComponent().getClassName());
 		assertTrue(face.isFinishing());
 		assertEquals("0412 0087 1", Constants.projectCode + " " + Constants.childCode + " " + Constants.manageCode);
@@ -189,13 +171,13 @@ public class FindMyKidsTest {
 		likeness("0412-0153-2").compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
 		shadowOf(find).receiveResult(album, Activity.RESULT_OK, new Intent().setData(gallery("girl.jpg", jpeg.toByteArray())));
 		Host.follow();
-		Intent next = awaitStarted();
+		Intent next = Host.awaitStarted();
 		assertEquals("0412-0153-2", Constants.projectCode + "-" + Constants.childCode + "-" + Constants.manageCode);
 		int percents = (int) Constants.sim_index;
 		assertTrue(percents >= 70 && percents == Constants.percents);
 
 		MyKidsResultActivity result = Host.show(MyKidsResultActivity.class, next);
-		await(() -> result.findViewById(R.id.txt_find_result_view_index) != null
+		Host.waitFor(() -> result.findViewById(R.id.txt_find_result_view_index) != null
 				&& ((ImageView) result.findViewById(R.id.img_find_result_view_picture_child)).getDrawable() != null
 				&& result.findViewById(R.id.btnfind_result_confirm).isEnabled()
 				&& ((TextView) result.findViewById(R.id.txt_find_result_view_index)).getText().toString().equals("" + percents));
@@ -207,7 +189,7 @@ public class FindMyKidsTest {
 		Intent info = Host.started();
 		assertEquals("kids", info.getStringExtra("type"));
 		AlertActivity kids = Host.show(AlertActivity.class, info);
-		await(() -> ((ImageView) kids.findViewById(R.id.img_kids_picture)).getDrawable() != null);
+		Host.waitFor(() -> ((ImageView) kids.findViewById(R.id.img_kids_picture)).getDrawable() != null);
 		String[] shown = new String[6];
 		int[] ids = { R.id.txt_kids_name, R.id.txt_kids_age, R.id.txt_kids_gender, R.id.txt_kids_nation, R.id.txt_kids_hobby, R.id.txt_kids_favorite };
 		for (int i = 0; i < 6; i++)
@@ -228,7 +210,7 @@ public class FindMyKidsTest {
 		Constants.childCode = "0001";
 		Constants.childName = Constants.birthday = Constants.hobby = "stale";
 		MyKidsResultActivity result = Host.show(MyKidsResultActivity.class, new Intent());
-		await(() -> result.findViewById(R.id.btnfind_result_confirm).isEnabled());
+		Host.waitFor(() -> result.findViewById(R.id.btnfind_result_confirm).isEnabled());
 		assertEquals("", Constants.childName + Constants.birthday + Constants.hobby);
 		result.findViewById(R.id.btn_find_result_view_child_info).performClick();
 		Host.idle(100);
@@ -248,8 +230,7 @@ public class FindMyKidsTest {
 			if (i == 0)
 				screen.findViewById(R.id.btnfind_result_cancel).performClick();
 			else if (i == 1) {
-				screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-				screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+				Host.press(screen, KeyEvent.KEYCODE_BACK);
 			} else
 				(i == 2 ? header.btnLeft : header.btnRight).performClick();
 			assertEquals(goes[i].getName(), Host.started().getComponent().getClassName());
@@ -269,7 +250,7 @@ public class FindMyKidsTest {
 			Intent alert;
 			try {
 				face = Host.show(FacePhotoActivity.class, photo);
-				alert = awaitStarted();
+				alert = Host.awaitStarted();
 			} finally {
 				System.setProperty("mykids.host", HOST);
 			}
@@ -296,7 +277,7 @@ public class FindMyKidsTest {
 		try (ServerSocket server = fakeFaceServer(replies)) {
 			for (String expected : opens) {
 				Host.show(FacePhotoActivity.class, new Intent().putExtra("data", likeness("0412-0087-1")));
-				Intent next = awaitStarted();
+				Intent next = Host.awaitStarted();
 				assertEquals(expected, next.hasExtra("type") ? next.getStringExtra("type") : "result " + Constants.percents
 						+ " " + Constants.projectCode + "-" + Constants.childCode + "-" + Constants.manageCode);
 			}

@@ -62,7 +62,7 @@ public class MainMenuTest {
 				.map(line -> line.replace("version=1.1", "version=1.2")).toList());
 		System.setProperty("mykids.market.listing", listing.getPath());
 		Host.show(MainActivity.class, new Intent());
-		Intent update = waitForStart();
+		Intent update = Host.awaitStarted();
 		assertEquals("update", update.getStringExtra("type"));
 
 		Activity alert = Host.show(AlertActivity.class, update);
@@ -94,11 +94,5 @@ public class MainMenuTest {
 			assertEquals(type.getSimpleName(), SettingActivity.class.getName(), settings.getComponent().getClassName());
 			assertFalse(type.getSimpleName(), screen.isFinishing());
 		}
-	}
-
-	private static Intent waitForStart() throws InterruptedException {
-		Intent[] started = new Intent[1];
-		Host.waitFor(() -> (started[0] = Host.started()) != null);
-		return started[0];
 	}
 }

@@ -310,8 +310,7 @@ public class SponsorTest {
 		assertEquals("Maria Quispe", text(special, R.id.txt_sponsor_result_childname));
 		assertEquals(View.VISIBLE, special.findViewById(R.id.layout_sponsor_result_subtitle_02).getVisibility());
 		assertNotNull(((ImageView) special.findViewById(R.id.img_sponsor_result_adult)).getDrawable());
-		special.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		special.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Host.press(special, KeyEvent.KEYCODE_BACK);
 		assertEquals(MainActivity.class.getName(), Host.started().getComponent().getClassName());
 		assertTrue(special.isFinishing());
 	}
