@@ -2,7 +2,7 @@
  * Stand-in for the Google Play market API's MarketSession (com.gc.android.market.api), which
  * talked to Google's market servers. It answers from a listing file instead: the file named by the
  * system property mykids.market.listing, else stubs/market-listing.properties. Sign-in is not
- * rebuilt: login only records the account.
+ * rebuilt: login takes any account.
  */
 package com.gc.android.market.api;
 
@@ -21,21 +21,17 @@ public class MarketSession {
 		void onResult(Market.ResponseContext context, T response);
 	}
 
+	/** The device the request is made for; the listing answers every device alike. */
 	public static class RequestContext {
-		private String androidId;
-
 		public void setAndroidId(String androidId) {
-			this.androidId = androidId;
 		}
 	}
 
 	private final RequestContext context = new RequestContext();
 	private final List<Market.AppsRequest> requests = new ArrayList<Market.AppsRequest>();
 	private final List<Callback<Market.AppsResponse>> callbacks = new ArrayList<Callback<Market.AppsResponse>>();
-	private String account;
-
+	/** Sign-in is not rebuilt: any account is taken. */
 	public void login(String email, String password) {
-		account = email;
 	}
 
 	public RequestContext getContext() {
