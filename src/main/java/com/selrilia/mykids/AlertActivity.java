@@ -74,7 +74,8 @@ public class AlertActivity extends Activity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// The new intent is kept in the field and shown at once, without waiting for a resume.
+		// The new intent becomes the activity's intent, so the resume that follows shows it too.
+		setIntent(intent);
 		this.intent = intent;
 		showAlert();
 	}
@@ -262,10 +263,9 @@ public class AlertActivity extends Activity {
 			errorMsgView = new AlertErrorMessageView(this);
 			errorMsgView.setLayoutParams(new ViewGroup.LayoutParams((int) (583.0F * util.pixelGab / 100.0F), (int) (357.0F * util.pixelGab / 100.0F)));
 			errorMsgView.setParent(this);
-			// The extras are applied only when the view is first built. A later "errormsg" intent
-			// reuses the message already shown, whatever its extras hold.
-			errorMsgView.showMessage(res, width, height);
 		}
+		// The extras are applied on every show, so a later "errormsg" intent shows its own message.
+		errorMsgView.showMessage(res, width, height);
 		return errorMsgView;
 	}
 	

@@ -214,14 +214,14 @@ public class CampaignActivity extends Activity implements OnClickListener {
 				img_camp_buton.getLayoutParams().width = (int)((float)669 * util.pixelGab / 100);
 				img_camp_buton.getLayoutParams().height = (int)((float)71 * util.pixelGab / 100);
 								
-				img_camp_middle_sub_1.getLayoutParams().width = (int)((float)228 * util.pixelGab / 100);
-				img_camp_middle_sub_1.getLayoutParams().height = (int)((float)251 * util.pixelGab / 100);
+				img_camp_middle_sub_1.getLayoutParams().width = (int)((float)206 * util.pixelGab / 100);
+				img_camp_middle_sub_1.getLayoutParams().height = (int)((float)245 * util.pixelGab / 100);
 				
 				img_camp_middle_sub_2.getLayoutParams().width = (int)((float)213 * util.pixelGab / 100);
 				img_camp_middle_sub_2.getLayoutParams().height = (int)((float)253 * util.pixelGab / 100);
 
-				img_camp_middle_sub_3.getLayoutParams().width = (int)((float)223 * util.pixelGab / 100);
-				img_camp_middle_sub_3.getLayoutParams().height = (int)((float)253 * util.pixelGab / 100);
+				img_camp_middle_sub_3.getLayoutParams().width = (int)((float)216 * util.pixelGab / 100);
+				img_camp_middle_sub_3.getLayoutParams().height = (int)((float)243 * util.pixelGab / 100);
 				
 				// Page 0 brings back the third box and its divider, which page 1 hides with GONE.
 				img_camp_middle_split_2.setVisibility(View.VISIBLE);

@@ -125,6 +125,7 @@ public class IntroActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		loadingHandler.removeCallbacksAndMessages(null);
+		delayHandler.removeCallbacksAndMessages(null);
 		removeImageDrawable();
 		drawable_loading = null;
 		super.onDestroy();		

@@ -387,11 +387,13 @@ public class MainActivity extends Activity {
 		String s = null;
 		String[] params = { ID_KEY };
 		Cursor c = ctx.getContentResolver().query(URI, null, null, params, null);
-		if (!c.moveToFirst() || c.getColumnCount() < 2)
-			return s;
 		try {
+			if (!c.moveToFirst() || c.getColumnCount() < 2)
+				return s;
 			s = Long.toHexString(Long.parseLong(c.getString(1)));
 		} catch (NumberFormatException e) {
+		} finally {
+			c.close();
 		}
 		return s;
 	}
@@ -406,7 +408,7 @@ public class MainActivity extends Activity {
 		try {
 			MarketSession session = new MarketSession();
 			
-			session.login("market.account@mail.example", "YOUR_PASSWORD");//마켓 계정 삽입
+			session.login(System.getProperty("mykids.market.account"), System.getProperty("mykids.market.password"));//마켓 계정 삽입
 			session.getContext().setAndroidId(getAndroidId(context));//디바이스 핸드폰 Id 구하기
 
 			// The query is the package name, limited to one entry sorted NEWEST, so the first

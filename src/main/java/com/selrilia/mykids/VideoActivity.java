@@ -21,13 +21,14 @@ public class VideoActivity extends Activity {
 	 * stored.
 	 */
 	int dur = -1;
+	PhoneStateCheckListener phoneListener = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.video);
 		
-		PhoneStateCheckListener phoneListener = new PhoneStateCheckListener();
+		phoneListener = new PhoneStateCheckListener();
 		((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 		
 		mVideo = (VideoView)findViewById(R.id.video);
@@ -78,6 +79,7 @@ public class VideoActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
 		super.onDestroy();
 	}
 	@Override

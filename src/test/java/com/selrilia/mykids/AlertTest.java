@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNotNull;
+
 import android.content.Intent;
 import android.view.ViewGroup;
 
 import kr.branovo.utility.Constants;
+import kr.branovo.utility.Utility;
 import kr.or.calmetix.mykids.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlertTest {
@@ -47,5 +52,21 @@ public class AlertTest {
 		AlertActivity alert = Host.show(AlertActivity.class, new Intent().putExtra("type", "nosuch"));
 		assertFalse(alert.isFinishing());
 		assertEquals(0, ((ViewGroup) alert.findViewById(R.id.layout_alert_background)).getChildCount());
+	}
+
+	@Test
+	public void aNewIntentShowsItsOwnAlert() throws Exception {
+		ActivityController<AlertActivity> alert = Robolectric.buildActivity(AlertActivity.class, error(411)).setup();
+		alert.pause().newIntent(error(300)).resume();
+		int width = alert.get().findViewById(R.id.img_error_message).getLayoutParams().width;
+		assertEquals((int) (300 * Utility.getInstance(alert.get()).pixelGab / 100), width);
+
+		alert.pause().newIntent(new Intent().putExtra("type", "special")).resume();
+		assertNotNull(alert.get().findViewById(R.id.img_campaign_special_close));
+	}
+
+	private static Intent error(int width) {
+		return new Intent().putExtra("type", "errormsg").putExtra(Constants.EXTRA_ERROR_RES, R.drawable.sub04_alert_text)
+				.putExtra(Constants.EXTRA_ERROR_WIDTH, width).putExtra(Constants.EXTRA_ERROR_HEIGHT, 34);
 	}
 }

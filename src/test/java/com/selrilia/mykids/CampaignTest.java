@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.VideoView;
@@ -16,7 +19,9 @@ import kr.or.calmetix.mykids.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
@@ -73,5 +78,24 @@ public class CampaignTest {
 
 		video = Host.show(VideoActivity.class, new Intent());
 		assertTrue(video.isFinishing());
+	}
+
+	@Test
+	public void leftScreensEndTheirHeaderTimerAndCallListener() throws Exception {
+		long timers = timerThreads();
+		ActivityController<CampaignActivity> campaign = Robolectric.buildActivity(CampaignActivity.class, new Intent()).setup();
+		assertTrue(timerThreads() > timers);
+		campaign.pause().stop().destroy();
+		Host.waitFor(() -> timerThreads() == timers);
+
+		ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("movie", "cf")).setup();
+		TelephonyManager phone = (TelephonyManager) video.get().getSystemService(Context.TELEPHONY_SERVICE);
+		assertEquals(PhoneStateListener.LISTEN_CALL_STATE, shadowOf(phone).getEventFlags());
+		video.pause().stop().destroy();
+		assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(phone).getEventFlags());
+	}
+
+	private static long timerThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
 	}
 }

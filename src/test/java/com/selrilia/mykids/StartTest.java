@@ -1,10 +1,12 @@
 package com.selrilia.mykids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.KeyEvent;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -18,7 +20,9 @@ import kr.or.calmetix.mykids.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -45,6 +49,15 @@ public class StartTest {
 		assertEquals("서울", rows.getString(rows.getColumnIndex("SIDO")));
 		rows.close();
 		zipcodes.close();
+	}
+
+	@Test
+	public void leavingTheSplashWithBackOpensNothing() throws Exception {
+		ActivityController<IntroActivity> splash = Robolectric.buildActivity(IntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Host.press(splash.get(), KeyEvent.KEYCODE_BACK);
+		splash.pause().stop().destroy();
+		Host.idle(2000);
+		assertNull(Host.started());
 	}
 
 	@Test

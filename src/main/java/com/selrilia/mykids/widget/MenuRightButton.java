@@ -28,6 +28,7 @@ public class MenuRightButton extends ShinhanImageView {
 	private long mStartOffset = 300;	
 	private static final long DURATION = 1000;
 	private boolean isFadeIn = false;
+	private Timer timer = null;
 	
 	public MenuRightButton(Context context) {
 		this(context, null);
@@ -46,11 +47,19 @@ public class MenuRightButton extends ShinhanImageView {
 	            animation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
 		  
 	   animation.setAnimationListener(aniListener);
-	   Timer timer = new Timer();
+	   timer = new Timer();
 	   // Ticks every 1000 ms, with the first tick at once; tTask drives the five-tick fade cycle.
 	   timer.schedule(tTask, 0, 1000);
 	}
 	
+	@Override
+	protected void onDetachedFromWindow() {
+		// The header leaves its window when its screen is destroyed: the ticks and their messages end.
+		timer.cancel();
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
+	}
+
 	public void hide() {
 		setVisibility(View.GONE);
 	}
