@@ -230,7 +230,7 @@ public class FacePhotoActivity extends Activity {
 		// Calendar.MONTH is zero-based, so January becomes 1.
 		int mMonth = calendar.get(Calendar.MONTH)+1;
 		int mDay = calendar.get(Calendar.DAY_OF_MONTH);
-		int mHour = calendar.get(Calendar.HOUR);
+		int mHour = calendar.get(Calendar.HOUR_OF_DAY);
 		int mMin = calendar.get(Calendar.MINUTE);
 		int mSec = calendar.get(Calendar.SECOND);
     	try {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 public class Constants {
 	
-	public static String WEB_DOMAIN							= "http://" + System.getProperty("mykids.host", "203.0.113.10") + ":7003/";
+	public static String WEB_DOMAIN							= "https://" + System.getProperty("mykids.host", "203.0.113.10") + ":7003/";
 	public static String WEB_KIDS_INFO						= WEB_DOMAIN + "rest/getKidsInfo.asp";
 	public static String WEB_SPON_GLOBAL_INFO				= WEB_DOMAIN + "rest/setSponsorInfo.asp";
 	public static String WEB_SPON_SPECIAL_INFO				= WEB_DOMAIN + "rest/setSponsorInfoAny.asp";

@@ -23,9 +23,9 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DrawableManager {
 	
@@ -36,7 +36,7 @@ public class DrawableManager {
 	public DrawableManager(Context context)
 	{
 		util	    = Utility.getInstance(context);
-		drawableMap = new HashMap<String, SoftReference<Drawable>>();
+		drawableMap = new ConcurrentHashMap<String, SoftReference<Drawable>>();
 		this.context= context;
 	}
 
@@ -82,7 +82,6 @@ public class DrawableManager {
 		final Handler handler = new Handler() {
 			@Override
 			public void handleMessage(Message message) {
-				Thread.currentThread().interrupt();
 				imageView.setImageDrawable((Drawable) message.obj);
 			}
 		};
@@ -122,7 +121,6 @@ public class DrawableManager {
 		final Handler handler = new Handler() {
 			@Override
 			public void handleMessage(Message message) {
-				Thread.currentThread().interrupt();
 				imageView.setImageDrawable((Drawable) message.obj);
 			}
 		};
@@ -175,8 +173,6 @@ public class DrawableManager {
 			{
 				drawable.setCallback(null);
 			}
-			// the stream is left open after running out of memory
-			is = null;
 			return null;
 		}
 		catch (MalformedURLException e)
@@ -283,6 +279,8 @@ public class DrawableManager {
 				}
 			}
 		}
+		// the recycled drawables can't be drawn any more, so none is handed out again
+		drawableMap.clear();
 	}
 	
 	
@@ -301,7 +299,6 @@ public class DrawableManager {
         final Handler handler = new Handler() {
             @Override
             public void handleMessage(Message message) {
-                Thread.currentThread().interrupt();
                 imageView.setImageDrawable((Drawable) message.obj);
                 
                 // 이미지를 외부 저장소에 저장하기.
@@ -342,7 +339,7 @@ public class DrawableManager {
 		int mYear	= calender.get(Calendar.YEAR);
 		int mMonth	= calender.get(Calendar.MONTH) + 1;
 		int mDay	= calender.get(Calendar.DAY_OF_MONTH);
-		int mHour	= calender.get(Calendar.HOUR);
+		int mHour	= calender.get(Calendar.HOUR_OF_DAY);
 		int mMin	= calender.get(Calendar.MINUTE);
 		int mSec	= calender.get(Calendar.SECOND);
 
@@ -373,6 +370,11 @@ public class DrawableManager {
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			activity.showAlertFailHandler.sendEmptyMessage(0);
+		}
+		finally
+		{
+			try { if (fos != null) fos.close(); } catch (IOException e) {}
 		}
     }
     

@@ -529,11 +529,12 @@ public class Utility {
 			String temp = new StringBuffer(str).reverse().toString();
 			result = "";
 			for (int i=0; i<temp.length(); i+=3) {
-				if ((i+3) < temp.length()) {
+				if ((i+3) < temp.length() && Character.isDigit(temp.charAt(i+3))) {
 					result += temp.substring(i, i+3) + ",";
 				}
 				else {
 					result += temp.substring(i);
+					break;
 				}
 			}
 			result = new StringBuffer(result).reverse().toString();										
@@ -574,11 +575,12 @@ public class Utility {
 				String temp = new StringBuffer(str).reverse().toString();
 				result = "";
 				for (int i=0; i<temp.length(); i+=digit) {
-					if ((i+digit) < temp.length()) {
+					if ((i+digit) < temp.length() && Character.isDigit(temp.charAt(i+digit))) {
 						result += temp.substring(i, i+digit) + ",";
 					}
 					else {
 						result += temp.substring(i);
+						break;
 					}
 				}
 				result = new StringBuffer(result).reverse().toString();
@@ -758,8 +760,10 @@ public class Utility {
 		else {
 			Bitmap newBmp = Bitmap.createScaledBitmap(bmp, sizeX, sizeY, true);
 			// The full decoded bitmap is recycled once scaled, so only the scaled copy is
-			// returned. A sampleSize of zero or less means 4.
-			bmp.recycle();
+			// returned; at the asked size it is itself that copy. A sampleSize of zero or less
+			// means 4.
+			if (newBmp != bmp)
+				bmp.recycle();
 			return newBmp;
 		}
 	}
@@ -910,8 +914,9 @@ public class Utility {
 			setLog("============= 3 ==================" + http.getResponseCode());
 
 			StringBuilder builder = new StringBuilder();
+			httpInputStream = http.getInputStream();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					http.getInputStream()));
+					httpInputStream));
 
 			String line = null;
 			// readLine drops line terminators, so the lines are joined with no separator. Any
@@ -1051,14 +1056,14 @@ public class Utility {
 		return  distance;
 	}
 	
-	public void setFileDownload(String src, String target) {
+	public boolean setFileDownload(String src, String target) {
 		InputStream in = null;
 		OutputStream out = null;
 
 		try {
 			in = new BufferedInputStream(new URL(src).openStream());
 			// The target is created before copying, so an interrupted download leaves a partial
-			// file. Failures are only logged.
+			// file. A failure is logged and returns false.
 			out = new BufferedOutputStream(new FileOutputStream(target));
 			
 			while (true) {
@@ -1071,7 +1076,7 @@ public class Utility {
 			out.close();
 
 			setLog("download ok");
-
+			return true;
 		} 
 		catch(FileNotFoundException fe) {
 			setLog("aa");
@@ -1095,6 +1100,7 @@ public class Utility {
 				} catch (IOException e) {}
 			}
 		}
+		return false;
 	}
 	
 	private long lAllMemorySize = 0;
@@ -1172,10 +1178,10 @@ public class Utility {
 			} catch (Exception fe) {}
 			xr.setContentHandler(handler);
 			xr.parse(new InputSource(is));
-			// The stream is closed only after a successful parse; on an exception it stays open.
-			is.close();
 		}	catch (Exception e) {
 			e.printStackTrace();
+		}	finally {
+			try { if (is != null) is.close(); } catch (IOException e) {}
 		}
 	}
 	
@@ -1312,7 +1318,8 @@ public class Utility {
 
 			http.setConnectTimeout(10000);
 			// Returns null when the stream cannot be decoded or the request fails.
-			bm = BitmapFactory.decodeStream(http.getInputStream());
+			httpInputStream = http.getInputStream();
+			bm = BitmapFactory.decodeStream(httpInputStream);
 
 			return bm;
 		} catch (OutOfMemoryError oome) {

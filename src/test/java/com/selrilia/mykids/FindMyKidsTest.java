@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -43,6 +44,8 @@ import java.time.LocalDate;
 import java.util.Arrays;
 
 import kr.branovo.utility.Constants;
+import kr.branovo.utility.DrawableManager;
+import kr.branovo.utility.Utility;
 import kr.or.calmetix.mykids.R;
 
 import org.junit.Before;
@@ -202,6 +205,20 @@ public class FindMyKidsTest {
 		result.findViewById(R.id.btnfind_result_confirm).performClick();
 		assertEquals(SponsorActivity.class.getName(), Host.started().getComponent().getClassName());
 		assertTrue(result.isFinishing());
+	}
+
+	@Test
+	public void photosFetchedAfterAClearAreDrawableAndFailedDownloadsSaySo() throws Exception {
+		DrawableManager pictures = new DrawableManager(Host.app());
+		String url = Constants.WEB_KIDS_PICTURE + "0412-0087-1.jpg";
+		assertNotNull(pictures.fetchDrawable(url));
+		pictures.setClear();
+		assertFalse(((BitmapDrawable) pictures.fetchDrawable(url)).getBitmap().isRecycled());
+
+		Utility util = Utility.getInstance(Host.app());
+		String target = new File(Host.app().getCacheDir(), "kid.jpg").getPath();
+		assertTrue(util.setFileDownload(url, target));
+		assertFalse(util.setFileDownload(Constants.WEB_KIDS_PICTURE + "9999-0001-1.jpg", target));
 	}
 
 	@Test

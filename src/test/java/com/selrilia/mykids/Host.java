@@ -43,17 +43,13 @@ public final class Host {
 		shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
 	}
 
-	/**
-	 * Lets the main looper and the app's threads run until done holds. The app's picture handlers
-	 * interrupt the main thread, so the flag is cleared before each pause.
-	 */
+	/** Lets the main looper and the app's threads run until done holds. */
 	public static void waitFor(BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 15000;
 		while (!done.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out");
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.interrupted();
 			Thread.sleep(10);
 		}
 	}
