@@ -17,8 +17,8 @@ import com.selrilia.mykids.face.SampleActivity;
 import com.selrilia.mykids.widget.WheelProgressDialog;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Iterator;
 
@@ -149,11 +149,12 @@ public class FacePhotoActivity extends Activity {
 	        Bundle extras = intent.getExtras();
 	        if (extras != null && intent.getData() == null) {
 	        	util.setLog("============================================== loadPhotoImage extras :: " + extras);
-	        	// This path only fills the image view asynchronously and does not set
-	        	// Constants.facePhoto, so setSaveImage falls back to the view's drawable.
+	        	// This path fills the image view asynchronously, and the fetch saves the photo itself
+	        	// once it arrives, so no save is posted here.
 	        	if (extras.getParcelable("data") == null && extras.getString("file_url") != null) {
 	        		String url = extras.getString("file_url");
 	        		util.setLog("============================================== loadPhotoImage extras url :: " + url);
+	        		isSave = true;
 		    		setFromSdcard(url);
 	        	} else {
 	            	Constants.facePhoto = (Bitmap)extras.getParcelable("data"); 
@@ -186,7 +187,8 @@ public class FacePhotoActivity extends Activity {
 				    	opt.inSampleSize = 4;
 				    	
 				    	Constants.facePhoto = BitmapFactory.decodeFileDescriptor(afd.getFileDescriptor(), null, opt);
-					} catch (FileNotFoundException e1) {
+				    	afd.close();
+					} catch (IOException e1) {
 						e1.printStackTrace();
 					}
 					
@@ -233,6 +235,7 @@ public class FacePhotoActivity extends Activity {
 		int mHour = calendar.get(Calendar.HOUR_OF_DAY);
 		int mMin = calendar.get(Calendar.MINUTE);
 		int mSec = calendar.get(Calendar.SECOND);
+		FileOutputStream out = null;
     	try {
     		BitmapFactory.Options opt = new BitmapFactory.Options();
 			opt.inSampleSize = 1;
@@ -240,7 +243,7 @@ public class FacePhotoActivity extends Activity {
     		// The fields are not zero-padded, so March gives "-3-" in the name.
     		imagePhotoPath = sd + "/ShinhanMyKids/img/" + "temp_" + mYear + "-" + mMonth + "-" + mDay + "-" + mHour + "-" + mMin + "-" + mSec + ".jpg";
     		util.setLog("==============================================");
-			FileOutputStream out = new FileOutputStream(imagePhotoPath);
+			out = new FileOutputStream(imagePhotoPath);
 			if(Constants.facePhoto == null)
 			{
 				// Requires the view to hold a BitmapDrawable; any other drawable throws
@@ -259,6 +262,8 @@ public class FacePhotoActivity extends Activity {
 			if (progressDialog != null && progressDialog.isShowing()) {progressDialog.dismiss();}
 			progressDialog = null;
 			showAlertFailHandler.sendEmptyMessage(0);
+		} finally {
+			try { if (out != null) out.close(); } catch (IOException e) {}
 		}
     }
     

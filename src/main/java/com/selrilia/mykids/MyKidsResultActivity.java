@@ -27,6 +27,7 @@ import com.selrilia.mykids.widget.ShinhanRelativeLayout;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
@@ -400,9 +401,10 @@ public class MyKidsResultActivity extends Activity {
 		String urlString = Constants.WEB_KIDS_INFO + "?cs=" + Integer.toString( ch_code ) 	+ "&p=" + Integer.toString( pj_code );
 		util.setLog("urlString : " + urlString );
 		StringBuffer content = new StringBuffer();
+		OutputStreamWriter wr = null;
+		BufferedReader bfr = null;
+		HttpURLConnection http = null;
 	    try {
-	    	OutputStreamWriter wr = null;
-	        BufferedReader bfr = null;
 
 	    	
 	    	 String sURL = urlString;
@@ -410,7 +412,6 @@ public class MyKidsResultActivity extends Activity {
 	    	
 	    	    // Send data
 	    	    URL url = new URL(sURL);
-	    	    HttpURLConnection http = null;
 	    	    if( url.getProtocol().toLowerCase().equals("https") ){
 	    	    	HttpsURLConnection https = (HttpsURLConnection) url.openConnection();
 	    	    	http = https;
@@ -439,6 +440,9 @@ public class MyKidsResultActivity extends Activity {
 	    	    
 	    } catch (Exception e) {
 	    	e.printStackTrace();
+	    } finally {
+	    	try { if (wr != null) wr.close(); if (bfr != null) bfr.close(); } catch (IOException e) {}
+	    	if (http != null) http.disconnect();
 	    }
 	    util.setLog(content.toString());
 		if( !content.toString().equals("")){

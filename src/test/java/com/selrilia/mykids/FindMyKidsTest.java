@@ -282,6 +282,18 @@ public class FindMyKidsTest {
 	}
 
 	@Test
+	public void photoFromAFileUrlIsSavedOnceItArrives() throws Exception {
+		Constants.facePhoto = null;
+		Constants.savedAdultPhotoImage = "";
+		FacePhotoActivity face = Host.show(FacePhotoActivity.class, new Intent().putExtra("file_url", Constants.WEB_KIDS_PICTURE + "0412-0087-1.jpg"));
+		Host.waitFor(() -> !Constants.savedAdultPhotoImage.isEmpty());
+		assertNull(Host.started());
+		assertFalse(face.isFinishing());
+		byte[] jpeg = Files.readAllBytes(new File(Constants.savedAdultPhotoImage).toPath());
+		assertEquals(0xFFD8, ((jpeg[0] & 0xFF) << 8) | (jpeg[1] & 0xFF));
+	}
+
+	@Test
 	public void searchReplyDecidesBetweenResultAndErrorAlert() throws Exception {
 		byte[] badCrop = new byte[8 + 263];
 		ByteBuffer.wrap(badCrop).order(ByteOrder.LITTLE_ENDIAN).putInt(263).putInt(0x5161B033).putInt(8 + 259, 1);

@@ -80,11 +80,12 @@ public class KidsPacketDelete
 	{
 		String hostName = System.getProperty("mykids.host", "203.0.113.10");
 		int port = 15161;
+		Socket socket = null;
 
 		try
 		{
 			// UnknownHostException is caught before IOException because it is a subclass.
-			Socket socket = new Socket(hostName, port);
+			socket = new Socket(hostName, port);
 
 			OutputStream outputStream	= socket.getOutputStream();
 			InputStream  inputStream 	= socket.getInputStream();
@@ -108,7 +109,7 @@ public class KidsPacketDelete
 
 			util.setLog("DeleteThead start 001 1");
 			// Reply header is 8 bytes: body length, then packet code, both little-endian.
-			inputStream.read(replyHeader, 0, replyHeader.length);
+			replyHeader = readBody(inputStream, replyHeader.length);
 
 			util.setLog("DeleteThead start 001 2");
 			BodyLength = toInt(replyHeader, 0);
@@ -152,6 +153,14 @@ public class KidsPacketDelete
 		{
 			util.setLog("Exception ERROR ::: ");
 			e.printStackTrace();
+		}
+		finally
+		{
+			// closing the socket closes its streams too
+			if (socket != null)
+			{
+				try { socket.close(); } catch (IOException e) {}
+			}
 		}
 	}
 }

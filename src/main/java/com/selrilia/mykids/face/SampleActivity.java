@@ -166,10 +166,11 @@ public class SampleActivity
 				socket = null;
 			}
 
-			socket = new Socket(hostName, port);
+			Socket connection = new Socket(hostName, port);
+			socket = connection;
 
-			OutputStream outputStream	= socket.getOutputStream();
-			InputStream  inputStream 	= socket.getInputStream();
+			OutputStream outputStream	= connection.getOutputStream();
+			InputStream  inputStream 	= connection.getInputStream();
 
 			util.setLog("MainThead start 001");
 
@@ -193,7 +194,7 @@ public class SampleActivity
 			int PacketCode 			= 0;
 			byte[] replyBody 		= null;
 
-			inputStream.read(replyHeader, 0, replyHeader.length);
+			replyHeader = readBody(inputStream, replyHeader.length);
 
 			BodyLength 	= toInt(replyHeader, 0);
 			PacketCode 	= toInt(replyHeader, 4);
@@ -208,8 +209,8 @@ public class SampleActivity
 
 			util.setLog("MainThead start 003");
 
-			// Only a search reply sets resultString. A crop reply is only printed, and any other
-			// code is ignored, so getResult then finds no result.
+			// Only a search reply sets resultString. A crop reply is only printed, and it or any
+			// other code brings up the failure alert, as getResult then finds no result.
 			if (PacketCode == 0x5161B033)
 			{
 				PacketCropMultiRep rep = null;
@@ -217,6 +218,7 @@ public class SampleActivity
 				rep = new PacketCropMultiRep(replyHeader, replyBody);
 
 				System.out.println(rep.GetString());
+				parent.showAlertFailHandler.sendEmptyMessage(0);
 			}
 			else if (PacketCode == 0x5161B041)
 			{
@@ -229,13 +231,17 @@ public class SampleActivity
 				resultString = rep.GetString();
 				util.setLog("==============" + resultString + "==================");
 			}
+			else
+			{
+				parent.showAlertFailHandler.sendEmptyMessage(0);
+			}
 
 			util.setLog("MainThead start 004");
 
 			outputStream.close();
 			inputStream.close();
 
-			socket.close();
+			connection.close();
 		}
 		catch (UnknownHostException e)
 		{
@@ -256,8 +262,14 @@ public class SampleActivity
 		}
 		finally
 		{
-			// Cleared in every case so disconnect() never closes a finished socket again.
+			// Closed and cleared in every case, so no connection stays open and disconnect() never
+			// closes a finished socket again.
+			Socket open = socket;
 			socket = null;
+			if (open != null)
+			{
+				try { open.close(); } catch (IOException e) {}
+			}
 		}
 	}
 
