@@ -426,8 +426,8 @@ public class SponsorActivity extends Activity implements OnClickListener {
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP); // 액티비티 2-3개
 																								// 겹치지 않게
 			intent.putExtra("type", "special");
-			overridePendingTransition(R.anim.main_fade_in, R.anim.splashfade_out);
 			startActivity(intent);
+			overridePendingTransition(R.anim.main_fade_in, R.anim.splashfade_out);
 
 			break;
 

@@ -370,6 +370,7 @@ public class SponsorRegularActivity extends Activity implements
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		
 		Bundle b = intent.getExtras();
 		
@@ -1256,6 +1257,8 @@ public class SponsorRegularActivity extends Activity implements
             				// Visibility is applied after initContent, because initContent itself
             				// ends by calling setBankVisible(true).
             				setIssueVisible(true);
+            				// The identifier type chosen before stays chosen, with its own fields.
+            				setJuminVisible(((RadioButton) radio_sponsor_regular_jumin.getChildAt(0)).isChecked());
             				
             				txt_sponsor_regular_jumin_1.requestFocus();
 						} 
@@ -1589,13 +1592,15 @@ public class SponsorRegularActivity extends Activity implements
 			});
 		
 		
-		// Text watchers are attached to the identifier and phone fields. This runs on every
-		// initContent pass.
-		txt_sponsor_regular_jumin_1.addTextChangedListener(watcher_jumin_1);
-		txt_sponsor_regular_jumin_2.addTextChangedListener(watcher_jumin_2);
-		txt_sponsor_regular_card_jumin_1.addTextChangedListener(watcher_jumin_3);
-		txt_sponsor_regular_phone_2.addTextChangedListener(watcher_phone_2);
-		txt_sponsor_regular_phone_3.addTextChangedListener(watcher_phone_3);
+		// Text watchers are attached to the identifier and phone fields, once: a later pass would
+		// add each of them again.
+		if (check) {
+			txt_sponsor_regular_jumin_1.addTextChangedListener(watcher_jumin_1);
+			txt_sponsor_regular_jumin_2.addTextChangedListener(watcher_jumin_2);
+			txt_sponsor_regular_card_jumin_1.addTextChangedListener(watcher_jumin_3);
+			txt_sponsor_regular_phone_2.addTextChangedListener(watcher_phone_2);
+			txt_sponsor_regular_phone_3.addTextChangedListener(watcher_phone_3);
+		}
 		
 		// Runs on every pass, including re-layouts from the issue listener. The bank section is
 		// set for the first option regardless of check_bank.
@@ -2915,13 +2920,13 @@ public class SponsorRegularActivity extends Activity implements
 			break;
 		case R.drawable.sub07_alert03_text_14:
 
-			spin_sponsor_regular_motive.requestFocus();
+			spin_sponsor_regular_card_name.requestFocus();
 			width = 334;
 			height = 38;
 			break;
 		case R.drawable.sub07_alert03_text_15:
 
-			spin_sponsor_regular_motive.requestFocus();
+			spin_sponsor_regular_card_name.requestFocus();
 			width = 334;
 			height = 38;
 			break;
@@ -2964,11 +2969,14 @@ public class SponsorRegularActivity extends Activity implements
 	 *
 	 ********************************************************/
 	private void HttpGlobalSponPostData() {
+		// A failed send leaves no reply, so no earlier one is taken for it.
+		myResult = "";
+		HttpURLConnection http = null;
 		try {
 
 			URL url = new URL(Constants.WEB_SPON_GLOBAL_INFO);
 
-			HttpURLConnection http = (HttpURLConnection) url.openConnection(); // 접속
+			http = (HttpURLConnection) url.openConnection(); // 접속
 			http.setDefaultUseCaches(false);
 			http.setDoInput(true); // 서버에서 읽기 모드 지정
 			http.setDoOutput(true); // 서버로 쓰기 모드 지정
@@ -3032,7 +3040,7 @@ public class SponsorRegularActivity extends Activity implements
 			util.setLog("url buffer length ::: " + buffer.length());
 			
 			// Reading the response waits for the server's reply. It throws IOException on an HTTP
-			// error status, which leaves myResult as it was.
+			// error status, which leaves myResult empty.
 			InputStreamReader tmp = new InputStreamReader(
 					http.getInputStream(), "UTF-8");
 			BufferedReader reader = new BufferedReader(tmp);
@@ -3051,6 +3059,8 @@ public class SponsorRegularActivity extends Activity implements
 
 		} catch (MalformedURLException e) {
 		} catch (IOException e) {
+		} finally {
+			if (http != null) http.disconnect();
 		}
 	}
 
@@ -3061,10 +3071,13 @@ public class SponsorRegularActivity extends Activity implements
 	 *
 	 ********************************************************/
 	private void HttpSpecialSponPostData() {
+		// A failed send leaves no reply, so no earlier one is taken for it.
+		myResult = "";
+		HttpURLConnection http = null;
 		try {
 			URL url = new URL(Constants.WEB_SPON_SPECIAL_INFO);
 
-			HttpURLConnection http = (HttpURLConnection) url.openConnection(); // 접속
+			http = (HttpURLConnection) url.openConnection(); // 접속
 			http.setDefaultUseCaches(false);
 			http.setDoInput(true); // 서버에서 읽기 모드 지정
 			http.setDoOutput(true); // 서버로 쓰기 모드 지정
@@ -3135,6 +3148,8 @@ public class SponsorRegularActivity extends Activity implements
 
 		} catch (MalformedURLException e) {
 		} catch (IOException e) {
+		} finally {
+			if (http != null) http.disconnect();
 		}
 	}
 
@@ -3289,9 +3304,9 @@ public class SponsorRegularActivity extends Activity implements
 					String mCode = util.getJsonTagStringValue("code", data);
 					String mMessage = util.getJsonTagStringValue("message", data);
 
-					// Only code "200" counts as success. Any other code shows a toast and keeps
-					// this screen open with its input, and a reply without a "data" object does
-					// nothing.
+					// Only code "200" counts as success. Any other code, or no reply at all, shows a
+					// toast and keeps this screen open with its input, and a reply without a "data"
+					// object does nothing.
 					if(mCode.equals("200")) {
 						FaceSocketThread t = new FaceSocketThread();
 						// The thread is a daemon, so it cannot keep the process alive. It starts
@@ -3336,6 +3351,7 @@ public class SponsorRegularActivity extends Activity implements
 				
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(SponsorRegularActivity.this, "서버 통신 및 데이터 등록 중 에러가 발생했습니다.", Toast.LENGTH_SHORT).show();
 			}
 
 			

@@ -97,8 +97,9 @@ public class SponsorResultActivity extends Activity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// The new intent is kept and the subtitle is rebuilt at once, because this activity can be
-		// brought back with CLEAR_TOP|SINGLE_TOP instead of being recreated.
+		// The new intent becomes the activity's intent and the subtitle is rebuilt at once, because
+		// this activity can be brought back with CLEAR_TOP|SINGLE_TOP instead of being recreated.
+		setIntent(intent);
 		this.intent = intent;
 		this.setSubtitle();
 	}

@@ -32,7 +32,9 @@ import kr.or.calmetix.mykids.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Kids;
@@ -262,9 +264,22 @@ public class SponsorTest {
 
 	@Test
 	public void registrationRejectsIncompleteOrUnknownAndAcceptsSpecialCompanyByCard() throws Exception {
+		// The web server failing the request: toast, the form stays.
+		String endpoint = Constants.WEB_SPON_GLOBAL_INFO;
+		Constants.WEB_SPON_GLOBAL_INFO = Constants.WEB_DOMAIN + "rest/nosuch.asp";
+		SponsorRegularActivity form = form("global");
+		fillPersonByBank(form);
+		try {
+			assertNull(post(form));
+		} finally {
+			Constants.WEB_SPON_GLOBAL_INFO = endpoint;
+		}
+		assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
+		assertFalse(form.isFinishing());
+
 		// A child the web server does not know: toast, the form stays.
 		Constants.childCode = "9999";
-		SponsorRegularActivity form = form("global");
+		form = form("global");
 		fillPersonByBank(form);
 		assertNull(post(form));
 		assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
@@ -313,5 +328,10 @@ public class SponsorTest {
 		Host.press(special, KeyEvent.KEYCODE_BACK);
 		assertEquals(MainActivity.class.getName(), Host.started().getComponent().getClassName());
 		assertTrue(special.isFinishing());
+
+		// Brought back with the other type: its subtitle shows, also after the resume.
+		ActivityController<SponsorResultActivity> again = Robolectric.buildActivity(SponsorResultActivity.class, new Intent().putExtra("type", "global")).setup();
+		again.pause().newIntent(new Intent().putExtra("type", "special")).resume();
+		assertEquals(View.VISIBLE, again.get().findViewById(R.id.layout_sponsor_result_subtitle_02).getVisibility());
 	}
 }
