@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.selrilia.mykids.adapter.ZipcodeDbAdapter;
 import com.selrilia.mykids.widget.AlertSpecialAgreeView;
 import com.selrilia.mykids.widget.HeadView;
 
@@ -178,6 +179,19 @@ public class SponsorTest {
 		TextView row = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txt_zipcode);
 		assertEquals("서울 강남구 역삼2동", row.getText().toString());
 
+		// A row with its lot numbers shows the start one; a search finding nothing empties the list.
+		ZipcodeDbAdapter zipcodes = new ZipcodeDbAdapter(Host.app()).open();
+		zipcodes.createZipCode("135-999", "서울", "강남구", "번지동", "", "", "100", "200", "11");
+		zipcodes.close();
+		type(alert, R.id.txt_zipcode_search, "번지");
+		click(alert, R.id.img_zipcode_search_btn);
+		Host.waitFor(() -> list.getCount() == 1);
+		row = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txt_zipcode);
+		assertEquals("서울 강남구 번지동 100 ~", row.getText().toString());
+		type(alert, R.id.txt_zipcode_search, "없는동");
+		click(alert, R.id.img_zipcode_search_btn);
+		Host.waitFor(() -> list.getCount() == 0);
+
 		type(alert, R.id.txt_zipcode_search, "봉담");
 		click(alert, R.id.img_zipcode_search_btn);
 		Host.waitFor(() -> list.getAdapter().getCount() == 1);
@@ -187,6 +201,14 @@ public class SponsorTest {
 		assertEquals("445-190", text(form, R.id.txt_sponsor_regular_addr_1));
 		assertEquals("경기 화성시 봉담읍", text(form, R.id.txt_sponsor_regular_addr_2));
 		assertEquals("왕림리 ", text(form, R.id.txt_sponsor_regular_addr_3));
+
+		// The search failing (the table is gone): no rows, and none of the last search's.
+		type(alert, R.id.txt_zipcode_search, "역삼");
+		click(alert, R.id.img_zipcode_search_btn);
+		Host.waitFor(() -> list.getCount() == 2);
+		Host.app().getDatabasePath("zipcode.db").delete();
+		click(alert, R.id.img_zipcode_search_btn);
+		Host.waitFor(() -> list.getCount() == 0);
 	}
 
 	@Test

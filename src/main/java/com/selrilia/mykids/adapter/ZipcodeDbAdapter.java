@@ -118,7 +118,7 @@ public class ZipcodeDbAdapter
 		// The cursor starts before the first row and the caller must close it.
 		return mDb.query(
 				DATABASE_TABLE, 
-				new String[] {KEY_ZIPCODE, KEY_SIDO, KEY_GUGUN, KEY_DONG, KEY_RI, KEY_BLDG, KEY_ED_BUNJI, KEY_ED_BUNJI, KEY_SEQ}, 
+				new String[] {KEY_ZIPCODE, KEY_SIDO, KEY_GUGUN, KEY_DONG, KEY_RI, KEY_BLDG, KEY_ST_BUNJI, KEY_ED_BUNJI, KEY_SEQ}, 
 				null, 
 				null, 
 				null, 
@@ -134,7 +134,7 @@ public class ZipcodeDbAdapter
 		Cursor mCursor = mDb.query(
 				true, 
 				DATABASE_TABLE, 
-				new String[] {KEY_ZIPCODE, KEY_SIDO, KEY_GUGUN, KEY_DONG, KEY_RI, KEY_BLDG, KEY_ED_BUNJI, KEY_ED_BUNJI, KEY_SEQ}, 
+				new String[] {KEY_ZIPCODE, KEY_SIDO, KEY_GUGUN, KEY_DONG, KEY_RI, KEY_BLDG, KEY_ST_BUNJI, KEY_ED_BUNJI, KEY_SEQ}, 
 				KEY_DONG + " like ?", 
 				new String[] {rowDONG + "%"}, 
 				null, 

@@ -88,7 +88,7 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 		init();
 
 		// init() has already run at this point. The adapter wraps this same list instance, and
-		// printZipCode clears and refills it in place.
+		// each search's rows replace its content in place, on the UI thread.
 		if (arrayPostcodeList == null)
 		{
 			arrayPostcodeList = new ArrayList<ZipcodeDataItem>();
@@ -202,7 +202,7 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 		txt_zipcode_search.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 		txt_zipcode_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
-			InputMethodManager keyboard;
+			InputMethodManager keyboard = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
@@ -357,8 +357,17 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 		// setAdapter is skipped.
 		Handler handler = new Handler() {
 			@Override
+			@SuppressWarnings("unchecked")
 			public void handleMessage(Message msg)
 			{
+				if (arrayPostcodeList != null)
+				    arrayPostcodeList.clear();
+				else
+					// 빈리스트일 경우 예외처리
+					arrayPostcodeList = new ArrayList<ZipcodeDataItem>();
+				arrayPostcodeList.addAll((ArrayList<ZipcodeDataItem>) msg.obj);
+				postcodeListAdapter.notifyDataSetChanged();
+
 				if (arrayPostcodeList != null && arrayPostcodeList.size() > 0)
 				{
 					// 우편번호 검색 결과를 리스트에 표시한다.
@@ -373,9 +382,7 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 			public void run()
 			{
 				// 우편번호 DB 접속해서 지역 이름으로 찾아온다.
-				printZipCode();
-
-				handler.sendEmptyMessage(0);
+				handler.obtainMessage(0, printZipCode()).sendToTarget();
 			}
 		});
 
@@ -383,12 +390,13 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 	}
 
 	/**
-	 * Runs on the worker thread. It opens the DB, queries by the current keyword, rebuilds
-	 * arrayPostcodeList from the cursor, then closes the cursor and the DB in that order.
+	 * Runs on the worker thread. It opens the DB, queries by the current keyword, returns the rows
+	 * of the cursor (none when the query fails), then closes the cursor and the DB in that order.
 	 */
-	private void printZipCode()
+	private ArrayList<ZipcodeDataItem> printZipCode()
 	{
 		Cursor result = null;
+		ArrayList<ZipcodeDataItem> rows = new ArrayList<ZipcodeDataItem>();
 
 		util.setLog("dbAdapter.open()");
 		dbAdapter.open();
@@ -413,15 +421,15 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 			e1.printStackTrace();
 		}
 
+		if (result == null)
+		{
+			dbAdapter.close();
+			return rows;
+		}
+
 		util.setLog("dbAdapter.open() : " + result.getCount());
 
 		result.moveToFirst();
-
-		if (arrayPostcodeList != null)
-		    arrayPostcodeList.clear();
-		else
-			// 빈리스트일 경우 예외처리
-			arrayPostcodeList = new ArrayList<ZipcodeDataItem>();
 
 		// 리스트에 담는다.
 		while (!result.isAfterLast())
@@ -429,16 +437,16 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 			ZipcodeDataItem data = new ZipcodeDataItem();
 			// db database에서 우편번호 +
 			// 주소는 우편번호 시도 구군 동 리 빌딩 시작번지 끝번지 순으로 왔습니다.
-			data.zipcode = result.getString(0) == "null" ? "" : result.getString(0);
-			data.sido = result.getString(1) == "null" ? "" : result.getString(1);
-			data.gugun = result.getString(2) == "null" ? "" : result.getString(2);
-			data.dong = result.getString(3) == "null" ? "" : result.getString(3);
-			data.ri = result.getString(4) == "null" ? "" : result.getString(4);
-			data.bldg = result.getString(5) == "null" ? "" : result.getString(5);
-			data.st_bunji = result.getString(6) == "null" ? "" : result.getString(6);
-			data.ed_bunji = result.getString(6) == "null" ? "" : result.getString(7);
+			data.zipcode = result.isNull(0) || "null".equals(result.getString(0)) ? "" : result.getString(0);
+			data.sido = result.isNull(1) || "null".equals(result.getString(1)) ? "" : result.getString(1);
+			data.gugun = result.isNull(2) || "null".equals(result.getString(2)) ? "" : result.getString(2);
+			data.dong = result.isNull(3) || "null".equals(result.getString(3)) ? "" : result.getString(3);
+			data.ri = result.isNull(4) || "null".equals(result.getString(4)) ? "" : result.getString(4);
+			data.bldg = result.isNull(5) || "null".equals(result.getString(5)) ? "" : result.getString(5);
+			data.st_bunji = result.isNull(6) || "null".equals(result.getString(6)) ? "" : result.getString(6);
+			data.ed_bunji = result.isNull(7) || "null".equals(result.getString(7)) ? "" : result.getString(7);
 
-			arrayPostcodeList.add(data);
+			rows.add(data);
 			result.moveToNext();
 		}
 
@@ -447,6 +455,7 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 
 		dbAdapter.close();
 		util.setLog("dbAdapter.close()");
+		return rows;
 	}
 
 	/**
