@@ -155,7 +155,7 @@ public class FindMyKidsTest {
 		assertTrue(face instanceof FacePhotoActivity);
 		Intent result = Host.awaitStarted();
 		assertEquals(MyKidsResultActivity.class.getName(), result.getComponent().getClassName());
-		assertTrue(face.isFinishing());
+		Host.waitFor(face::isFinishing); // the search thread finishes the screen just after starting the next
 		assertEquals("0412 0087 1", Constants.projectCode + " " + Constants.childCode + " " + Constants.manageCode);
 		assertEquals(Constants.WEB_KIDS_PICTURE + "0412-0087-1.jpg", Constants.findingChildPhotoURL);
 		assertTrue(Constants.sim_index >= 70 && Constants.sim_index < 100);
