@@ -360,11 +360,7 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 			@SuppressWarnings("unchecked")
 			public void handleMessage(Message msg)
 			{
-				if (arrayPostcodeList != null)
-				    arrayPostcodeList.clear();
-				else
-					// 빈리스트일 경우 예외처리
-					arrayPostcodeList = new ArrayList<ZipcodeDataItem>();
+				arrayPostcodeList.clear();
 				arrayPostcodeList.addAll((ArrayList<ZipcodeDataItem>) msg.obj);
 				postcodeListAdapter.notifyDataSetChanged();
 
@@ -437,14 +433,14 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 			ZipcodeDataItem data = new ZipcodeDataItem();
 			// db database에서 우편번호 +
 			// 주소는 우편번호 시도 구군 동 리 빌딩 시작번지 끝번지 순으로 왔습니다.
-			data.zipcode = result.isNull(0) || "null".equals(result.getString(0)) ? "" : result.getString(0);
-			data.sido = result.isNull(1) || "null".equals(result.getString(1)) ? "" : result.getString(1);
-			data.gugun = result.isNull(2) || "null".equals(result.getString(2)) ? "" : result.getString(2);
-			data.dong = result.isNull(3) || "null".equals(result.getString(3)) ? "" : result.getString(3);
-			data.ri = result.isNull(4) || "null".equals(result.getString(4)) ? "" : result.getString(4);
-			data.bldg = result.isNull(5) || "null".equals(result.getString(5)) ? "" : result.getString(5);
-			data.st_bunji = result.isNull(6) || "null".equals(result.getString(6)) ? "" : result.getString(6);
-			data.ed_bunji = result.isNull(7) || "null".equals(result.getString(7)) ? "" : result.getString(7);
+			data.zipcode = text(result, 0);
+			data.sido = text(result, 1);
+			data.gugun = text(result, 2);
+			data.dong = text(result, 3);
+			data.ri = text(result, 4);
+			data.bldg = text(result, 5);
+			data.st_bunji = text(result, 6);
+			data.ed_bunji = text(result, 7);
 
 			rows.add(data);
 			result.moveToNext();
@@ -456,6 +452,12 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 		dbAdapter.close();
 		util.setLog("dbAdapter.close()");
 		return rows;
+	}
+
+	/** A column's text, empty for a SQL NULL or the text "null". */
+	private static String text(Cursor result, int column)
+	{
+		return result.isNull(column) || "null".equals(result.getString(column)) ? "" : result.getString(column);
 	}
 
 	/**
