@@ -167,9 +167,9 @@ public class MyKidsResultActivity extends Activity {
 		btnfind_result_cancel.getLayoutParams().width 				= (int) ( (292*util.pixelGab)/100 );
 		btnfind_result_cancel.getLayoutParams().height 				= (int) ( (236*util.pixelGab)/100 );
 
-		int nMarginBottom = (int) (( 80*util.pixelGab )/100);
-		((RelativeLayout.LayoutParams) btnfind_result_confirm.getLayoutParams()).setMargins(nMarginBottom, 0, 0, 0);
-		((RelativeLayout.LayoutParams) btnfind_result_cancel.getLayoutParams()).setMargins(0, 0, nMarginBottom, 0);
+		int nMargin = (int) (( 80*util.pixelGab )/100);
+		((RelativeLayout.LayoutParams) btnfind_result_confirm.getLayoutParams()).setMargins(nMargin, 0, 0, 0);
+		((RelativeLayout.LayoutParams) btnfind_result_cancel.getLayoutParams()).setMargins(0, 0, nMargin, 0);
 		
 		// Only widths strictly between 500 and 750 keep the 80 top margin and get the taller 346
 		// bottom bar. All other widths get a 20 margin and a height of 305.
@@ -177,11 +177,11 @@ public class MyKidsResultActivity extends Activity {
 			layout_find_result_bottom.getLayoutParams().width 			= (int) ( (800*util.pixelGab)/100 );
 			layout_find_result_bottom.getLayoutParams().height 			= (int) ( (346*util.pixelGab)/100 );			
 		}else{
-			nMarginBottom = (int) (( 20*util.pixelGab )/100);
+			nMargin = (int) (( 20*util.pixelGab )/100);
 			layout_find_result_bottom.getLayoutParams().width 			= (int) ( (800*util.pixelGab)/100 );
 			layout_find_result_bottom.getLayoutParams().height 			= (int) ( (305*util.pixelGab)/100 );
 		}
-		((RelativeLayout.LayoutParams) layout_find_result_content.getLayoutParams()).setMargins(0, nMarginBottom, 0, 0);
+		((RelativeLayout.LayoutParams) layout_find_result_content.getLayoutParams()).setMargins(0, nMargin, 0, 0);
 		// Confirm stays disabled until the reveal animation in setDataContentView finishes and
 		// re-enables it.
 		btnfind_result_confirm.setEnabled(false);

@@ -73,7 +73,7 @@ public class SponsorActivity extends Activity implements OnClickListener {
 
 			// 홈 버튼 숨김
 			hv.showHomeVisible(false); // imgHome
-			hv.setVisibleCode(View.VISIBLE);
+			hv.setVisibleCode(0);
 		}
 
 		// The left header button goes back to MyKidsResultActivity. CLEAR_TOP with SINGLE_TOP

@@ -262,7 +262,7 @@ public class SponsorRegularActivity extends Activity implements
 	 * initContent. This skips the one-time work on later passes: drawables, default radio
 	 * selections and spinner adapters.
 	 */
-	private boolean check = true;
+	private boolean isFirstPass = true;
 	/**
 	 * True while the first bank radio option is chosen. It only moves rows when the issue listener
 	 * next re-runs initContent. Changing the bank choice alone does not re-layout.
@@ -610,7 +610,7 @@ public class SponsorRegularActivity extends Activity implements
 	/**
 	 * Looks up, skins, sizes, positions and wires every widget of the form. It runs once at setup
 	 * and again from the issue listener each time the issue option changes. It is therefore
-	 * re-entrant: anything outside the check blocks is redone on every pass. It needs the content
+	 * re-entrant: anything outside the isFirstPass blocks is redone on every pass. It needs the content
 	 * view already set, because each findViewById result is cast and used directly.
 	 */
 	private void initContent() {
@@ -698,7 +698,7 @@ public class SponsorRegularActivity extends Activity implements
 		
 		// One-time skinning. On later passes the drawables set here stay in place, and only sizes,
 		// margins and padding are recomputed below.
-		if(check){
+		if(isFirstPass){
 				img_sponsor_regular_background.setBackgroundResource(R.drawable.sub07_bg);
 				img_sponsor_regular_reginum.setBackgroundResource(R.drawable.sub07_reginum);
 				
@@ -961,7 +961,7 @@ public class SponsorRegularActivity extends Activity implements
 		// Default selections run only on the first pass. The issue listener re-runs initContent
 		// from inside its own callback. Re-checking child 0 there would override the option the
 		// user has just picked.
-		if(check){
+		if(isFirstPass){
 			// Each child is cast to RadioButton. Any other view type inside these groups would
 			// make the cast throw.
 			for(int i=0 ; i<radio_sponsor_regular_issue.getChildCount() ; i++){
@@ -1002,7 +1002,7 @@ public class SponsorRegularActivity extends Activity implements
 			
 		}
 		
-		// This group is outside the check block. On every pass, including re-layouts from the
+		// This group is outside the isFirstPass block. On every pass, including re-layouts from the
 		// issue listener, the identifier choice goes back to its first option. Once the jumin
 		// listener is attached, that change reaches it.
 		for(int i=0 ; i<radio_sponsor_regular_jumin.getChildCount() ; i++){
@@ -1183,7 +1183,7 @@ public class SponsorRegularActivity extends Activity implements
 		
 		// Adapters are attached only on the first pass. Re-layouts from the issue listener
 		// therefore keep whatever the user already selected in these spinners.
-		if(check){	
+		if(isFirstPass){	
 			// Each spinner's items come from a string-array resource. The closed spinner shows
 			// spinner_textview, and the open list uses the platform dropdown item layout.
 			ArrayAdapter<CharSequence> adapter_phone = ArrayAdapter.createFromResource(this, R.array.array_phone1, R.layout.spinner_textview);
@@ -1251,7 +1251,7 @@ public class SponsorRegularActivity extends Activity implements
 							// Cleared before initContent so the one-time block is skipped.
 							// Otherwise the default-selection loop would re-check child 0 of this
 							// group during this callback.
-							check=false;
+							isFirstPass=false;
 							initContent();
 							
             				// Visibility is applied after initContent, because initContent itself
@@ -1270,7 +1270,7 @@ public class SponsorRegularActivity extends Activity implements
 							if(check_bank) { nGab_Issue_bank = 0; nGab_Issue_card = 0; nheight = 1787;}
 							else {nGab_Issue_bank = 90; nGab_Issue_card = 90; nheight = 1644;}
 							
-							check=false;
+							isFirstPass=false;
 							initContent();
 							
             				setIssueVisible(false);
@@ -1594,7 +1594,7 @@ public class SponsorRegularActivity extends Activity implements
 		
 		// Text watchers are attached to the identifier and phone fields, once: a later pass would
 		// add each of them again.
-		if (check) {
+		if (isFirstPass) {
 			txt_sponsor_regular_jumin_1.addTextChangedListener(watcher_jumin_1);
 			txt_sponsor_regular_jumin_2.addTextChangedListener(watcher_jumin_2);
 			txt_sponsor_regular_card_jumin_1.addTextChangedListener(watcher_jumin_3);
@@ -1841,9 +1841,9 @@ public class SponsorRegularActivity extends Activity implements
      * The false branch touches the extra fields, so addJuminView must have run first or it throws
      * on null.
      */
-    private void setIssueVisible(boolean issueGab){
+    private void setIssueVisible(boolean isVisible){
     	
-		isJuminVisible = issueGab;
+		isJuminVisible = isVisible;
     	
     	// The true branch shows only the two-part fields. It leaves the extra fields in whatever
     	// state they already have.
@@ -1881,9 +1881,9 @@ public class SponsorRegularActivity extends Activity implements
      * add_3 and dashes 5 and 6). It needs addJuminView to have run first. The label image and its
      * size are set the same way in both branches.
      */
-    private void setJuminVisible(boolean juminGab){
+    private void setJuminVisible(boolean isVisible){
     	
-		isJuminVisible = juminGab;
+		isJuminVisible = isVisible;
 		
 		if(isJuminVisible){
 			txt_sponsor_regular_jumin_1.setVisibility(View.VISIBLE);
@@ -1920,9 +1920,9 @@ public class SponsorRegularActivity extends Activity implements
 		// Stays -1 if no child is checked. If several are checked, the highest index wins.
 		int nJumin = -1;
 		for (int i = 0; i < radio_sponsor_regular_jumin.getChildCount(); i++) {
-			RadioButton rbRightWrong = (RadioButton) radio_sponsor_regular_jumin
+			RadioButton rb = (RadioButton) radio_sponsor_regular_jumin
 					.getChildAt(i);
-			if (rbRightWrong.isChecked()) {
+			if (rb.isChecked()) {
 				nJumin = i;
 			}
 		}
@@ -2132,9 +2132,9 @@ public class SponsorRegularActivity extends Activity implements
 				imgParams.setMargins((int) (util.pixelGab * 59 / 100),
 						(int) (util.pixelGab * (1734 - nGab_Issue) / 100) - nGab, 0, 0);
 
-				RelativeLayout.LayoutParams radioGroup = (RelativeLayout.LayoutParams) radio_sponsor_regular_card_jumin
+				RelativeLayout.LayoutParams radioParams = (RelativeLayout.LayoutParams) radio_sponsor_regular_card_jumin
 						.getLayoutParams();
-				radioGroup.setMargins((int) (util.pixelGab * 265 / 100),
+				radioParams.setMargins((int) (util.pixelGab * 265 / 100),
 						(int) (util.pixelGab * (1726 - nGab_Issue) / 100) - nGab, 0, 0);
 				
 				RelativeLayout.LayoutParams juminParams = (RelativeLayout.LayoutParams) txt_sponsor_regular_card_jumin_1
@@ -2156,9 +2156,9 @@ public class SponsorRegularActivity extends Activity implements
 				imgParams.setMargins((int) (util.pixelGab * 59 / 100),
 						(int) (util.pixelGab * (1877 - nGab_Issue) / 100) - nGab, 0, 0);
 
-				radioGroup = (RelativeLayout.LayoutParams) radio_sponsor_regular_bank_day
+				radioParams = (RelativeLayout.LayoutParams) radio_sponsor_regular_bank_day
 						.getLayoutParams();
-				radioGroup.setMargins((int) (util.pixelGab * 265 / 100),
+				radioParams.setMargins((int) (util.pixelGab * 265 / 100),
 						(int) (util.pixelGab * (1873 - nGab_Issue) / 100) - nGab, 0, 0);
 				
 				// Only this field is checked for null. The other two text fields and both split
@@ -3296,8 +3296,8 @@ public class SponsorRegularActivity extends Activity implements
 
 			
 			try {
-				JSONObject let = new JSONObject(myResult);
-				JSONObject data = let.optJSONObject("data");
+				JSONObject reply = new JSONObject(myResult);
+				JSONObject data = reply.optJSONObject("data");
 				
 				if (data != null) {
 

@@ -20,7 +20,7 @@ public class VideoActivity extends Activity {
 	 * A value of -1 means no saved position. onResume seeks only when a positive position was
 	 * stored.
 	 */
-	int dur = -1;
+	int savedPosition = -1;
 	PhoneStateCheckListener phoneListener = null;
 
 	@Override
@@ -86,7 +86,7 @@ public class VideoActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		if (mVideo != null && !mVideo.isPlaying() ) {
-			if( dur > 0 ) mVideo.seekTo(dur);
+			if( savedPosition > 0 ) mVideo.seekTo(savedPosition);
 			mVideo.start();
 		}
 	}
@@ -96,7 +96,7 @@ public class VideoActivity extends Activity {
 		if(mVideo !=  null && mVideo.isPlaying()){
 			// The position is saved only while the video is playing, so a pause at the end keeps
 			// the earlier value.
-			dur = mVideo.getCurrentPosition(); 
+			savedPosition = mVideo.getCurrentPosition(); 
 			mVideo.pause();
 		}
 	}

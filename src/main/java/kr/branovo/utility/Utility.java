@@ -722,10 +722,10 @@ public class Utility {
 	// Sd Card에서 이미지나 텍스트를 읽어와서 변환을 시켜줍니다.<br>
 	// -------------------------------------------------------------------------
 	/**
-	 * Resource(Image) > BitmapDrawble 변환
+	 * Resource(Image) > BitmapDrawable 변환
 	 * @param res
 	 * @param resource
-	 * @return BitmapDrawble Type
+	 * @return BitmapDrawable Type
 	 */
 	public BitmapDrawable getResourceFromStream(Resources res, int resource) {
 		InputStream is = res.openRawResource(resource);
@@ -741,7 +741,7 @@ public class Utility {
 		return BitmapFactory.decodeFile(filepath);
 	}
 
-	public Bitmap getResourceFromDrawble(Resources res, int resource) {
+	public Bitmap getResourceFromDrawable(Resources res, int resource) {
 		return BitmapFactory.decodeResource(res, resource);
 	}
 	
@@ -900,7 +900,7 @@ public class Utility {
 			// host name verifier.
 			if (url.getProtocol().toLowerCase().equals("https")) {
 				https = (HttpsURLConnection) url.openConnection();
-				https.setHostnameVerifier(DO_NOT_VERIFY);
+				https.setHostnameVerifier(DEFAULT_HOSTNAME_VERIFIER);
 				http = https;
 			} else {
 				http = (HttpURLConnection) url.openConnection();
@@ -948,7 +948,7 @@ public class Utility {
 	}
 
 	// 기본 hostname 검증을 사용합니다.
-	final HostnameVerifier DO_NOT_VERIFY = new HostnameVerifier() {
+	final HostnameVerifier DEFAULT_HOSTNAME_VERIFIER = new HostnameVerifier() {
 		public boolean verify(String hostname, SSLSession session) {
 			return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
 		}
@@ -956,14 +956,14 @@ public class Utility {
 
 	/**
 	 * x 의 y승(x^y)을 구합니다.
-	 * @param Integer(_ja), Integer(_pi)
+	 * @param Integer(x), Integer(y)
 	 * @return Integer
 	 */
-	public int square(int _ja, int _pi) {
+	public int power(int x, int y) {
 		// An exponent of zero or less returns 1; results past the int range wrap.
 		int result = 1;
-		for (int i=0; i<_pi; i++)
-			result = result * _ja;
+		for (int i=0; i<y; i++)
+			result = result * x;
 		return result;
 	}
 
@@ -1131,7 +1131,7 @@ public class Utility {
 		return lAllMemorySize;
 	}
 	
-	public long getSDCardFreeMomory() {
+	public long getSDCardFreeMemory() {
 		getSDCardMemory();
 		return lFreeMemorySize;
 	}
@@ -1285,7 +1285,7 @@ public class Utility {
 			}
 			// Each digit is weighted by 16 to the power of its distance from the end: "1A" gives 1
 			// × 16 + 10 = 26. Values above the int range wrap.
-			tem *= square(16, str_len - i - 1);
+			tem *= power(16, str_len - i - 1);
 			result += tem;
 		}
 		return result;
@@ -1308,7 +1308,7 @@ public class Utility {
 			url = new URL(urlString);
 			if (url.getProtocol().toLowerCase().equals("https")) {
 				https = (HttpsURLConnection) url.openConnection();
-				https.setHostnameVerifier(DO_NOT_VERIFY);
+				https.setHostnameVerifier(DEFAULT_HOSTNAME_VERIFIER);
 				http = https;
 			} else {
 				http = (HttpURLConnection) url.openConnection();

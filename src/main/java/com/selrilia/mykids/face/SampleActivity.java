@@ -25,7 +25,7 @@ import kr.or.calmetix.mykids.R;
  */
 public class SampleActivity
 {
-	String imageName = "";
+	String imagePath = "";
 	String resultString = "";
 	boolean isCancel = false;
 
@@ -74,7 +74,7 @@ public class SampleActivity
 
 		util = Utility.getInstance(context);
 
-		this.imageName = imgPath;
+		this.imagePath = imgPath;
 
 		util.setLog("SampleActivity start");
 
@@ -115,7 +115,7 @@ public class SampleActivity
 							Constants.childCode + "-" +
 							Constants.manageCode + ".jpg";
 
-					Constants.savedAdultPhotoImage = this.imageName;
+					Constants.savedAdultPhotoImage = this.imagePath;
 					// The leading space left by the ", " separator is accepted because parseFloat
 					// ignores surrounding whitespace.
 					Constants.sim_index = Float.parseFloat(result[3]);
@@ -154,7 +154,7 @@ public class SampleActivity
 		{
 			int port = 15161;
 
-			File file = new File(this.imageName);
+			File file = new File(this.imagePath);
 
 			// Cast to int, so the file must be under 2 GB; the whole image is then held in memory.
 			int fileSize = (int)file.length();
@@ -181,7 +181,7 @@ public class SampleActivity
 			req.GENDER_CODE 	= Constants.GENDER_CODE.getBytes();
 			req.IMAGE_DATA 		= new byte[fileSize];
 
-			InputStream is = new FileInputStream(this.imageName);
+			InputStream is = new FileInputStream(this.imagePath);
 
 			is.read(req.IMAGE_DATA);
 			is.close();

@@ -50,7 +50,7 @@ public class AlertKidsPolicyView extends RelativeLayout implements View.OnClickL
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	}
 	
 	public void setParent(AlertActivity parent) {

@@ -84,7 +84,7 @@ public class AlertKidsView extends RelativeLayout implements View.OnClickListene
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	}
 	
 	public void setParent(AlertActivity parent) {

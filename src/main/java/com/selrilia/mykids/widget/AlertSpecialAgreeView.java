@@ -48,7 +48,7 @@ public class AlertSpecialAgreeView extends RelativeLayout implements View.OnClic
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	}
 	
 	public void setParent(AlertActivity parent) {

@@ -378,7 +378,7 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 			public void run()
 			{
 				// 우편번호 DB 접속해서 지역 이름으로 찾아온다.
-				handler.obtainMessage(0, printZipCode()).sendToTarget();
+				handler.obtainMessage(0, queryZipCodes()).sendToTarget();
 			}
 		});
 
@@ -389,7 +389,7 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 	 * Runs on the worker thread. It opens the DB, queries by the current keyword, returns the rows
 	 * of the cursor (none when the query fails), then closes the cursor and the DB in that order.
 	 */
-	private ArrayList<ZipcodeDataItem> printZipCode()
+	private ArrayList<ZipcodeDataItem> queryZipCodes()
 	{
 		Cursor result = null;
 		ArrayList<ZipcodeDataItem> rows = new ArrayList<ZipcodeDataItem>();
@@ -506,18 +506,18 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 			if (data != null)
 			{
 				// 우편번호가 없으면 "-"
-				String s = data.zipcode == null ? "-" : data.zipcode;
+				String zipcode = data.zipcode == null ? "-" : data.zipcode;
 
-				StringBuffer sido = new StringBuffer();
+				StringBuffer addr = new StringBuffer();
 				// 클릭된 지역값
 				StringBuffer bldg = new StringBuffer();
 
 				if (data.sido != null && data.sido.length() > 0)
-				    sido.append("");
+				    addr.append("");
 				if (data.gugun != null && data.gugun.length() > 0)
-				    sido.append(data.gugun);
+				    addr.append(data.gugun);
 				if (data.dong != null && data.dong.length() > 0)
-				    sido.append(" " + data.dong);
+				    addr.append(" " + data.dong);
 				if (data.ri != null && data.ri.length() > 0)
 				    bldg.append(data.ri);
 				if (data.bldg != null && data.bldg.length() > 0)
@@ -528,8 +528,8 @@ public class AlertZipcodeView extends RelativeLayout implements View.OnClickList
 					// 결과를 번들에 묶어서 intent에 싣는다.
 					Bundle b = new Bundle();
 					b.putString("sido", data.sido);
-					b.putString("zipcode", s);
-					b.putString("addr", sido.toString());
+					b.putString("zipcode", zipcode);
+					b.putString("addr", addr.toString());
 					b.putString("addr2", bldg.toString());
 
 					Intent intent = new Intent();
