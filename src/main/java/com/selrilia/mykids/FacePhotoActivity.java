@@ -237,9 +237,6 @@ public class FacePhotoActivity extends Activity {
 		int mSec = calendar.get(Calendar.SECOND);
 		FileOutputStream out = null;
     	try {
-    		BitmapFactory.Options opt = new BitmapFactory.Options();
-			opt.inSampleSize = 1;
-    		
     		// The fields are not zero-padded, so March gives "-3-" in the name.
     		imagePhotoPath = sd + "/ShinhanMyKids/img/" + "temp_" + mYear + "-" + mMonth + "-" + mDay + "-" + mHour + "-" + mMin + "-" + mSec + ".jpg";
     		util.setLog("==============================================");

@@ -416,9 +416,7 @@ public class FindMyKidsActivity extends Activity {
 		img_find_optimum.getLayoutParams().height = (int) (96 * util.pixelGab / PIXELGAB);
 		// Each margin is scaled separately just before it is applied; nMargin is reused for every
 		// one.
-		int nMargin = (int) (70 * util.pixelGab / PIXELGAB);
-
-		nMargin = (int) (60 * util.pixelGab / PIXELGAB);
+		int nMargin = (int) (60 * util.pixelGab / PIXELGAB);
 		((RelativeLayout.LayoutParams) layout_find_top.getLayoutParams()).setMargins(0, nMargin, 0, 0);
 		nMargin = (int) (23 * util.pixelGab / PIXELGAB);
 		((LinearLayout.LayoutParams) layout_find_bottom_top.getLayoutParams()).setMargins(0, nMargin, 0, nMargin);

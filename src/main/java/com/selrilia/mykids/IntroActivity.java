@@ -95,7 +95,6 @@ public class IntroActivity extends Activity {
 			
 			int nNum = msg.what;
 			
-			drawable_loading = null;
 			drawable_loading = getImageResource(nNum);
 			loadingImageView.setImageDrawable(drawable_loading);
 			nNum++;

@@ -296,9 +296,8 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		util.setLog("keycode ::: " + keyCode + ", event ::: " + event.toString());
-		// 82 is KeyEvent.KEYCODE_MENU. It opens SettingActivity, and the key is still passed to
-		// super afterward.
-		if(keyCode==82){
+		// The menu key opens SettingActivity, and the key is still passed to super afterward.
+		if(keyCode==KeyEvent.KEYCODE_MENU){
 			Intent i = new Intent(MainActivity.this, SettingActivity.class);
 			startActivity(i);
 		}

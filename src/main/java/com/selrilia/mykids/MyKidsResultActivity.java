@@ -191,7 +191,7 @@ public class MyKidsResultActivity extends Activity {
 	 */
 	private void removeDataContentView() {
 		if( img_find_result_view_picture_adult != null )
-			img_find_result_view_picture_adult.removeDrawable();;
+			img_find_result_view_picture_adult.removeDrawable();
 		if( img_find_result_view_title != null )
 			img_find_result_view_title.removeDrawable();
 		if( img_find_result_view_index != null )
@@ -407,11 +407,10 @@ public class MyKidsResultActivity extends Activity {
 	    try {
 
 	    	
-	    	 String sURL = urlString;
 	    	 String data = "";
 	    	
 	    	    // Send data
-	    	    URL url = new URL(sURL);
+	    	    URL url = new URL(urlString);
 	    	    if( url.getProtocol().toLowerCase().equals("https") ){
 	    	    	HttpsURLConnection https = (HttpsURLConnection) url.openConnection();
 	    	    	http = https;
@@ -504,11 +503,7 @@ public class MyKidsResultActivity extends Activity {
 			// The result view is built whether or not the lookup found a child. An empty childName
 			// is handled later, when the confirm or info button shows ErrorDialog instead of
 			// moving on.
-			if(Constants.childName.equals("")){
 			socketHandler.sendEmptyMessage(0);
-			}else{
-				socketHandler.sendEmptyMessage(0);
-			}
 
 		}
 	}
@@ -529,8 +524,7 @@ public class MyKidsResultActivity extends Activity {
 			}   
 		});
 		
-		AlertDialog alert = alertBuilder.create();
-		return alert; 
+		return alertBuilder.create();
 	}
 	
 	/**

@@ -1407,7 +1407,6 @@ public class SponsorRegularActivity extends Activity implements
 		        						// only case that fills txt_sponsor_regular_card_jumin_1.
 		        						String name = txt_sponsor_regular_name.getText().toString();
 				        				String jumin1 = txt_sponsor_regular_jumin_1.getText().toString();
-				        				String jumin2 = txt_sponsor_regular_jumin_2.getText().toString();
 				        				txt_sponsor_regular_card_juin.setText(name);
 				        				// The copied name is made unfocusable so it cannot be
 				        				// edited while the checkbox stays checked.
@@ -2596,7 +2595,6 @@ public class SponsorRegularActivity extends Activity implements
 
 		RadioButton rb;
 
-		spin_sponsor_regular_card_name.getSelectedItem().toString().trim();
 		String bank_number = txt_sponsor_regular_card_number.getText().toString().trim();
 		String bank_juin = txt_sponsor_regular_card_juin.getText().toString().trim();
 		String bank_jumin_1 = txt_sponsor_regular_card_jumin_1.getText().toString().trim();
@@ -2614,8 +2612,6 @@ public class SponsorRegularActivity extends Activity implements
 			rb = ((RadioButton) radio_sponsor_regular_bank_day.getChildAt(i));
 
 			if(rb.isChecked()) {
-
-				String txt = (String) rb.getTag();
 
 				if(i == 0) bank_day_loc = "10";
 				else bank_day_loc = "25";
@@ -2720,25 +2716,10 @@ public class SponsorRegularActivity extends Activity implements
 
 		boolean result = false;
 
-		RadioButton rb;
-
-		spin_sponsor_regular_card_name.getSelectedItem().toString().trim();
 		String card_number = txt_sponsor_regular_card_number.getText().toString().trim();
 		String card_year = spin_sponsor_regular_card_gigan_year.getSelectedItem().toString().trim();
 		String card_month = spin_sponsor_regular_card_gigan_month.getSelectedItem().toString().trim();
 		String card_juin = txt_sponsor_regular_card_juin.getText().toString().trim();
-		txt_sponsor_regular_card_jumin_1.getText().toString().trim();
-
-		txt_sponsor_regular_jumin_add_4.getText().toString().trim();
-		txt_sponsor_regular_jumin_add_5.getText().toString().trim();
-		txt_sponsor_regular_jumin_add_6.getText().toString().trim();
-
-		for(int i=0; i<radio_sponsor_regular_card_jumin.getChildCount(); i++) {
-
-			rb = ((RadioButton) radio_sponsor_regular_card_jumin.getChildAt(i));
-
-			rb.isChecked();
-		}
 
 		if(spin_sponsor_regular_card_name.getSelectedItemPosition() == 0) {
 
@@ -2808,7 +2789,6 @@ public class SponsorRegularActivity extends Activity implements
 	 */
 	private void showAlert(int res, Integer type) {
 
-		Intent intent = null;
 		int width = 0;
 		int height = 0;
 
@@ -2949,15 +2929,15 @@ public class SponsorRegularActivity extends Activity implements
 			break;
 		}
 
-		intent = new Intent(SponsorRegularActivity.this,AlertActivity.class);
+		Intent intent = new Intent(SponsorRegularActivity.this,AlertActivity.class);
 		// CLEAR_TOP with SINGLE_TOP reuses an AlertActivity already on top instead of stacking a
 		// second one.
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		// "errormsg" tells AlertActivity to show the image passed in the extras below.
 		intent.putExtra("type", "errormsg");
-		intent.putExtra(kr.branovo.utility.Constants.EXTRA_ERROR_RES, res);
-		intent.putExtra(kr.branovo.utility.Constants.EXTRA_ERROR_WIDTH, width);
-		intent.putExtra(kr.branovo.utility.Constants.EXTRA_ERROR_HEIGHT, height);
+		intent.putExtra(Constants.EXTRA_ERROR_RES, res);
+		intent.putExtra(Constants.EXTRA_ERROR_WIDTH, width);
+		intent.putExtra(Constants.EXTRA_ERROR_HEIGHT, height);
 
 		startActivity(intent);
 		overridePendingTransition(R.anim.main_fade_in,R.anim.splashfade_out);

@@ -303,7 +303,7 @@ public class DrawableManager {
                 
                 // 이미지를 외부 저장소에 저장하기.
                 if (message.obj != null) {
-                    setSaveImage(activity, ((BitmapDrawable) (Drawable) message.obj).getBitmap());
+                    setSaveImage(activity, ((BitmapDrawable) message.obj).getBitmap());
                 }
             }
         };

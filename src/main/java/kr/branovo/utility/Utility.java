@@ -707,14 +707,11 @@ public class Utility {
 	}
 
 	public boolean getAppContains(String id) {
-		boolean isContains = false;
-
 		SharedPreferences sp = context.getSharedPreferences(context
 				.getPackageName()
 				+ "_shared", 0);
-		isContains = sp.contains(id);
 
-		return isContains;
+		return sp.contains(id);
 	}
 
 	// -------------------------------------------------------------------------
@@ -796,13 +793,10 @@ public class Utility {
 		char[] buffer = new char[1024];
 		StringBuffer sb = new StringBuffer();
 
-		InputStreamReader isr = null;
-		BufferedReader br = null;
-
 		// Decodes as UTF-8 in 1024-character chunks. The stream is not closed here; the caller
 		// owns it.
-		isr = new InputStreamReader(stream, "UTF-8");
-		br = new BufferedReader(isr);
+		InputStreamReader isr = new InputStreamReader(stream, "UTF-8");
+		BufferedReader br = new BufferedReader(isr);
 
 		int n = 0;
 		while ((n = br.read(buffer)) != -1) {
@@ -1051,9 +1045,7 @@ public class Utility {
 	 * @return double distance
 	 */
 	public double getDistance(float eX1, float eX2, float eY1, float eY2) {
-		double distance = 0.0d;
-		distance =  Math.sqrt(((eX1 - eX2) * (eX1 - eX2)) + ((eY1 - eY2) * (eY1 - eY2)));
-		return  distance;
+		return Math.sqrt(((eX1 - eX2) * (eX1 - eX2)) + ((eY1 - eY2) * (eY1 - eY2)));
 	}
 	
 	public boolean setFileDownload(String src, String target) {

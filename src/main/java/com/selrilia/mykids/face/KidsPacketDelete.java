@@ -126,10 +126,9 @@ public class KidsPacketDelete
 
 			util.setLog("DeleteThead start 003");
 
-			PacketDeleteRep rep = null;
-
+			
 			// The body must hold at least 259 bytes (1 + 2 + 256) or parsing throws.
-			rep = new PacketDeleteRep(replyHeader, replyBody);
+			PacketDeleteRep rep = new PacketDeleteRep(replyHeader, replyBody);
 			resultString = rep.GetString();
 
 			util.setLog("DeleteThead start 004 resultString ::: " + resultString);

@@ -213,18 +213,16 @@ public class SampleActivity
 			// other code brings up the failure alert, as getResult then finds no result.
 			if (PacketCode == 0x5161B033)
 			{
-				PacketCropMultiRep rep = null;
-
-				rep = new PacketCropMultiRep(replyHeader, replyBody);
+				
+				PacketCropMultiRep rep = new PacketCropMultiRep(replyHeader, replyBody);
 
 				System.out.println(rep.GetString());
 				parent.showAlertFailHandler.sendEmptyMessage(0);
 			}
 			else if (PacketCode == 0x5161B041)
 			{
-				PacketSearchRep rep = null;
-
-				rep = new PacketSearchRep(replyHeader, replyBody);
+				
+				PacketSearchRep rep = new PacketSearchRep(replyHeader, replyBody);
 
 				System.out.println(rep.GetString());
 

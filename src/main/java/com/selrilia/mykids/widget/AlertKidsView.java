@@ -179,11 +179,10 @@ public class AlertKidsView extends RelativeLayout implements View.OnClickListene
 		
 		int line = 40;
 		
-		LayoutParams data = null; 
-		// The casts require each label and text to be a direct child of a RelativeLayout in
+				// The casts require each label and text to be a direct child of a RelativeLayout in
 		// view_kids, or they throw ClassCastException. Changing params in place is enough because
 		// nothing has been laid out yet.
-		data = (LayoutParams)img_kids_name.getLayoutParams();
+		LayoutParams data = (LayoutParams)img_kids_name.getLayoutParams();
 		data.setMargins((int)(img_left1 * util.pixelGab / 100), (int)((img_top) * util.pixelGab / 100)
 				, 0, 0);
 		data = (LayoutParams)txt_kids_name.getLayoutParams();

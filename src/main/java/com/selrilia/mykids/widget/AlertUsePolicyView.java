@@ -70,7 +70,7 @@ public class AlertUsePolicyView extends RelativeLayout implements View.OnClickLi
         img_use_background.setImageResource(R.drawable.sub07_pop01_box);
         img_use_title.setImageResource(R.drawable.sub07_pop02_box_tit);
         img_use_close.setImageResource(R.drawable.sub07_pop01_box_btn);
-        txt_use_info.setBackgroundColor(0); // transparent background
+        txt_use_info.setBackgroundColor(Color.TRANSPARENT);
 
         // Design units scaled by pixelGab percent and truncated. For example, pixelGab 100 leaves
         // 1044 as 1044.
