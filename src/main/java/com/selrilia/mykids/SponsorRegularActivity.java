@@ -52,19 +52,12 @@ import org.json.JSONObject;
 /**
  * Form screen for regular sponsorship. Every widget is sized and placed in fixed design units
  * scaled by util.pixelGab. Rows below the identifier section move up or down as the issue and bank
- * choices change, and initContent is run again to apply the new offsets.
- */
-/**
- * Form screen for regular sponsorship. It opens the zipcode search and policy dialogs through
+ * choices change, and initContent is run again to apply the new offsets. Every size and margin is a
+ * design value times util.pixelGab / 100, and every vertical offset also subtracts nGab_Issue.
+ * <p>
+ * It opens the zipcode search and policy dialogs through
  * AlertActivity, submits the form, and switches between the two-part and three-part jumin entry
- * layouts.
- */
-/**
- * Sponsor form that lays out its rows in absolute positions. Every size and margin is a design
- * value times util.pixelGab / 100, and every vertical offset also subtracts nGab_Issue.
- */
-/**
- * Sponsor sign-up form. checkUserJumin and checkUserJumin2 validate it field by field and show one
+ * layouts. checkUserJumin and checkUserJumin2 validate it field by field and show one
  * alert for the first problem found. The fields below are filled only after every check, including
  * the payment and policy checks, has passed.
  */
@@ -97,11 +90,8 @@ public class SponsorRegularActivity extends Activity implements
 	private int nheight = 0;
 	/**
 	 * Design units by which every row from the phone row down is moved up. It is 0 for the first
-	 * issue option and 276 for the other. The rows above the phone row never use it.
-	 */
-	/**
-	 * Subtracted from every top margin in addJuminView before scaling. At 0 the design values are
-	 * used as given.
+	 * issue option and 276 for the other. It is also subtracted from every top margin in
+	 * addJuminView before scaling. At 0 the design values are used as given.
 	 */
 	private int nGab_Issue = 0;
 	/**
@@ -266,9 +256,7 @@ public class SponsorRegularActivity extends Activity implements
 	/**
 	 * True while the first bank radio option is chosen. It only moves rows when the issue listener
 	 * next re-runs initContent. Changing the bank choice alone does not re-layout.
-	 */
-	/**
-	 * Picks which layout setBankVisible draws: true for bank, false for card.
+	 * It also picks which layout setBankVisible draws: true for bank, false for card.
 	 */
 	private boolean check_bank = true;
 	private String addrResult = "";
@@ -277,11 +265,8 @@ public class SponsorRegularActivity extends Activity implements
 	/**
 	 * Read by the card-holder checkbox listener. It picks the card_jumin radio option (index 0
 	 * when true, index 1 when false). It also picks which identifier fields are copied: jumin_1,
-	 * or jumin_add_1..3.
-	 */
-	/**
-	 * Chooses which ID inputs are checked: true checks jumin_1/jumin_2 in checkUserJumin, false
-	 * checks jumin_add_1..3 in checkUserJumin2.
+	 * or jumin_add_1..3. It also chooses which ID inputs are checked: true checks jumin_1/jumin_2
+	 * in checkUserJumin, false checks jumin_add_1..3 in checkUserJumin2.
 	 */
 	boolean isJuminVisible = true;
 	private boolean isBankVisible = false;
