@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7, 8 and 9: find my kids, face search and match result, against the stand-in servers. */
+/** Find my kids, face search and match result, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class FindMyKidsTest {
 

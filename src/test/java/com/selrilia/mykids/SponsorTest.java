@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Kids;
 import standin.Servers;
 
-/** Jobs 10-13: sponsor choice, the form with its zipcode search, registration and the result. */
+/** Sponsor choice, the form with its zipcode search, registration and the result. */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorTest {
 
