@@ -930,7 +930,7 @@ public class SponsorRegularActivity extends Activity implements
 		
 		
 		// Radio button text padding depends on device maker, OS version and screen width
-		if(Build.MODEL.indexOf("LG") > -1 || Build.VERSION.SDK_INT <= 16){
+		if(Build.MODEL.indexOf("LG") > -1 || Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN){
 			nPaddingLeft = (int)((float)50 * util.pixelGab / 100);
 			nPaddingRight = (int)((float)15 * util.pixelGab / 100);
 		}else{
@@ -1149,7 +1149,7 @@ public class SponsorRegularActivity extends Activity implements
 		// radio padding. Wide non-LG devices above SDK 16 get 28 top and 45 bottom. Narrow ones
 		// get no vertical margin. LG or SDK 16 and below get 5 top and 20 bottom at any width.
 		if(util.getDeviceWidth() > 700){
-			if(Build.MODEL.indexOf("LG") <= -1 && Build.VERSION.SDK_INT > 16){
+			if(Build.MODEL.indexOf("LG") <= -1 && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
 				((LinearLayout.LayoutParams)img_sponsor_regular_policy_1.getLayoutParams()).setMargins((int)((float)43 * util.pixelGab / 100), (int)((float)28 * util.pixelGab / 100), 0,(int)((float)45 * util.pixelGab / 100));
 				((LinearLayout.LayoutParams)img_sponsor_regular_policy_2.getLayoutParams()).setMargins((int)((float)43 * util.pixelGab / 100), (int)((float)28 * util.pixelGab / 100), 0,0);
 			}else{	
@@ -1157,7 +1157,7 @@ public class SponsorRegularActivity extends Activity implements
 				((LinearLayout.LayoutParams)img_sponsor_regular_policy_2.getLayoutParams()).setMargins((int)((float)43 * util.pixelGab / 100), (int)((float)5 * util.pixelGab / 100), 0,0);
 			}
 		}else{	
-			if(Build.MODEL.indexOf("LG") <= -1 && Build.VERSION.SDK_INT > 16){
+			if(Build.MODEL.indexOf("LG") <= -1 && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
 				((LinearLayout.LayoutParams)img_sponsor_regular_policy_1.getLayoutParams()).setMargins((int)((float)43 * util.pixelGab / 100), 0 , 0, 0);
 				((LinearLayout.LayoutParams)img_sponsor_regular_policy_2.getLayoutParams()).setMargins((int)((float)43 * util.pixelGab / 100), 0 , 0,0);
 			}else{	

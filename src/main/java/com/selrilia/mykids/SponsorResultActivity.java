@@ -38,10 +38,6 @@ public class SponsorResultActivity extends Activity {
 	private Utility util;
 	private Intent intent;
 	
-	public SponsorResultActivity() {
-		this.intent = null;
-	}
-	
 	/**
 	 * Runs on every focus change. setOnClickListener replaces the previous listener, so repeated
 	 * calls do not stack handlers.

@@ -623,7 +623,7 @@ public class Utility {
 		// All preference helpers share one private file named after the package plus "_shared";
 		// commit writes synchronously.
 		SharedPreferences.Editor prefEditor = context.getSharedPreferences(
-				context.getPackageName() + "_shared", 0).edit();
+				context.getPackageName() + "_shared", Context.MODE_PRIVATE).edit();
 		prefEditor.putString(key, value);
 		prefEditor.commit();
 	}
@@ -636,7 +636,7 @@ public class Utility {
 	public String getAppPreferences_stringValue(String key,	String defaultValue) {
 		String returnValue = defaultValue;
 		SharedPreferences pref = context.getSharedPreferences(context
-				.getPackageName() + "_shared", 0);
+				.getPackageName() + "_shared", Context.MODE_PRIVATE);
 		// The default applies only when the key is absent; a stored value of another type makes
 		// getString throw ClassCastException.
 		if (pref != null && pref.contains(key)) {
@@ -652,7 +652,7 @@ public class Utility {
 	 */
 	public void setAppPreferences(String key, int value) {
 		SharedPreferences.Editor prefEditor = context.getSharedPreferences(
-				context.getPackageName() + "_shared", 0).edit();
+				context.getPackageName() + "_shared", Context.MODE_PRIVATE).edit();
 		prefEditor.putInt(key, value);
 		prefEditor.commit();
 	}
@@ -666,7 +666,7 @@ public class Utility {
 	public int getAppPreferences_intValue(String key, int defaultValue) {
 		int returnValue = defaultValue;
 		SharedPreferences pref = context.getSharedPreferences(context
-				.getPackageName() + "_shared", 0);
+				.getPackageName() + "_shared", Context.MODE_PRIVATE);
 		if (pref != null) {
 			if (pref.contains(key)) {
 				returnValue = pref.getInt(key, 0);
@@ -682,7 +682,7 @@ public class Utility {
 	 */
 	public void setAppPreferences(String key, long value) {
 		SharedPreferences.Editor prefEditor = context.getSharedPreferences(
-			context.getPackageName() + "_shared", 0).edit();
+			context.getPackageName() + "_shared", Context.MODE_PRIVATE).edit();
 		prefEditor.putLong(key, value);
 		prefEditor.commit();
 	}
@@ -696,7 +696,7 @@ public class Utility {
 	public long getAppPreferences_longValue(String key, long defaultValue) {
 		long returnValue = defaultValue;
 		SharedPreferences pref = context.getSharedPreferences(context
-				.getPackageName() + "_shared", 0);
+				.getPackageName() + "_shared", Context.MODE_PRIVATE);
 		if (pref != null) {
 			if (pref.contains(key)) {
 				returnValue = pref.getLong(key, 0);
@@ -709,7 +709,7 @@ public class Utility {
 	public boolean getAppContains(String id) {
 		SharedPreferences sp = context.getSharedPreferences(context
 				.getPackageName()
-				+ "_shared", 0);
+				+ "_shared", Context.MODE_PRIVATE);
 
 		return sp.contains(id);
 	}

@@ -119,7 +119,6 @@ public class IxmenexCpeReward {
     private class EncryptAsyncTask extends IxmeNexBaseAsyncTask<Map<String, String>> {
 
         public Map<String, String> call() throws Exception {
-            boolean isTest = PrefInfos.isTest;
             URL url = new URL("https://kr.adlatte.com/ad_mobile/ex_service/appexec_encrypt.php");
 
             HttpsURLConnecter conn = new HttpsURLConnecter(url, context);
@@ -167,7 +166,6 @@ public class IxmenexCpeReward {
 
         @Override
         public Map<String, String> call() throws Exception {
-            boolean isTest = PrefInfos.isTest;
             URL url = new URL("https://kr.adlatte.com/ad_mobile/ex_service/appexec_reward.php");
 
             HttpsURLConnecter conn = new HttpsURLConnecter(url, context);
